@@ -1,0 +1,7 @@
+package yc.game;
+
+/**
+ * Declares no members.
+ */
+public class QQinterface {
+}

@@ -1,0 +1,7 @@
+package yc.game;
+
+/**
+ * Empty class with no members.
+ */
+public class XSend {
+}

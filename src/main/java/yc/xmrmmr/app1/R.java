@@ -1,0 +1,4 @@
+package yc.xmrmmr.app1;
+
+public final class R {
+}
