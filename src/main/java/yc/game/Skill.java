@@ -73,8 +73,8 @@ public class Skill
       if (level <= 0) return pro;
     }
     int id = 0;
-    for (; id < CGame.curHero.skillIdList.length; id++) {
-      if (CGame.curHero.skillIdList[id] == this.skillId)
+    for (; id < CGame.curHero.skillIdCache.length; id++) {
+      if (CGame.curHero.skillIdCache[id] == this.skillId)
         break;
     }
     int curlevel;
@@ -271,8 +271,8 @@ public class Skill
     if (this.level > 0) {
       curlev--;
     }
-    for (; id < CGame.curHero.skillIdList.length; id++) {
-      if (CGame.curHero.skillIdList[id] == this.skillId)
+    for (; id < CGame.curHero.skillIdCache.length; id++) {
+      if (CGame.curHero.skillIdCache[id] == this.skillId)
         break;
     }
     pro[0] = Data.SKILL_INFO[(this.skillId + curlev)][9];

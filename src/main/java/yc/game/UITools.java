@@ -811,8 +811,8 @@ public final class UITools {
 		 *            抖动系数
 		 */
 		public static void setUIShake(int uiState, int shakeCount, int shakeFactor) {
-			UIdata.uiShake[uiState].shakeFactor = shakeFactor;
-			UIdata.uiShake[uiState].shakeCount = shakeCount;
-			UIdata.uiShake[uiState].shaking = true;
+			UIdata.uiShake[uiState].offsetY = shakeFactor;
+			UIdata.uiShake[uiState].count = shakeCount;
+			UIdata.uiShake[uiState].enabled = true;
 		}
 }

@@ -935,7 +935,7 @@ public class XBOSS extends XObject {
 		if(isActionOver())setState(ST_OBJ_STAND);
 	}
 	public void doGrasped(){
-		if(logicRunTime>30||CGame.curHero.x==-1){
+		if(logicRunTime>30||CGame.curHero.targetIndex==-1){
 			setState(ST_OBJ_STAND);
 			setHeroState(ST_OBJ_STAND);
 		}

@@ -1002,7 +1002,7 @@ public class XBOSS2 extends XObject {
 	 */
 	public void doGrasped()
 	{
-		if (logicRunTime > 30 || CGame.curHero.x == -1)
+		if (logicRunTime > 30 || CGame.curHero.targetIndex == -1)
 		{
 			setState(ST_OBJ_STAND);
 			setHeroState((short) 0);

@@ -155,7 +155,7 @@ public class XDinosuar extends XObject {
 		// frame.
 		if (dir != baseInfo[15]) {
 			setDirection((short) dir);
-			nextFace = XObject.getFaceWithDir((short) dir);
+			nextFace = getFaceWithDir((short) dir);
 			setFace();
 		}
 

@@ -1536,7 +1536,7 @@ public class XEnemy extends XObject{
     					effAsc = new short[2];
     				}
     			}
-    			XHero.hitEnemy = true;
+    			XHero.showComboText = true;
     			// property[15] acts as a fall gauge. It refills to property[14] if more than 5
     			// ticks passed since the last hit, then drops by the attacker's property[6].
     			if (hurtTime > 5) {
@@ -2018,7 +2018,7 @@ public class XEnemy extends XObject{
 	}
 
     public void doGrasped() {
-        if (logicRunTime > 30 || CGame.curHero.x==-1) {
+        if (logicRunTime > 30 || CGame.curHero.targetIndex==-1) {
             setState(ST_OBJ_STAND);
     		setHeroState(ST_OBJ_STAND);
 

@@ -275,7 +275,7 @@ public class XHero extends XObject {
 	public int curSkillID;
 	int totalDamageTaken;
 	int hitComboCount;
-	int targetIndex2;
+	int battleRecord;
 	public int guwu_X;
 	public int guwu_Y;
 	boolean lieSkillArmed;
@@ -334,7 +334,7 @@ public class XHero extends XObject {
 	public int swapGoodKey;
 	public int swapGoodID;
 	public int curGoodID;
-	private int reservedCounter;
+	int killCount;
 
 	public XHero() {
 		skillSelected = new short[][] { { 0, 3, 6, 9 }, { 1, 4, 7, 10 },
@@ -387,7 +387,7 @@ public class XHero extends XObject {
 		swapGoodKey = -1;
 		swapGoodID = -1;
 		curGoodID = -2;// 设置不存在的id
-		reservedCounter = 0;
+		killCount = 0;
 	}
 
 	public static void achievementSuit(int p_cod) {

@@ -225,14 +225,14 @@ public class XRobot extends XObject {
 	 */
 	public void initPath() {
 		if (baseInfo[INFO_PATH_ID] != -1) {
-			this.pathData = new short[CFlyerData.byteData[baseInfo[INFO_PATH_ID]].length][5];
+			this.pathData = new short[CFlyerData.soundData[baseInfo[INFO_PATH_ID]].length][5];
 			for (int i = 0; i < this.pathData.length; i++) {
 				for (int j = 0; j < this.pathData[0].length; j++) {
-					this.pathData[i][0] = CFlyerData.byteData[baseInfo[INFO_PATH_ID]][i][0];
-					this.pathData[i][1] = CFlyerData.byteData[baseInfo[INFO_PATH_ID]][i][1];
+					this.pathData[i][0] = CFlyerData.soundData[baseInfo[INFO_PATH_ID]][i][0];
+					this.pathData[i][1] = CFlyerData.soundData[baseInfo[INFO_PATH_ID]][i][1];
 					this.pathData[i][2] = 0;
 					this.pathData[i][3] = 1;
-					this.pathData[i][4] = CFlyerData.byteData[baseInfo[INFO_PATH_ID]][i][2];
+					this.pathData[i][4] = CFlyerData.soundData[baseInfo[INFO_PATH_ID]][i][2];
 				}
 			}
 			// The animation of the first segment is applied at once, so the actor is already
@@ -1203,14 +1203,14 @@ public class XRobot extends XObject {
 	}
 
 	/**
-	 * Each track step is a (dx, dy) pair added to the current position, so trackOffsets rows hold
+	 * Each track step is a (dx, dy) pair added to the current position, so byteData rows hold
 	 * 2 entries per step. The result is clamped half a cell inside the map edges.
 	 */
 	public void doPathMove() {
 		if (property[PRO_PATH_END] != 1) {
-			int x = CFlyerData.trackOffsets[pathData[property[PRO_NOW_PATH]][0]][pathData[property[PRO_NOW_PATH]][3] << 1]
+			int x = CFlyerData.byteData[pathData[property[PRO_NOW_PATH]][0]][pathData[property[PRO_NOW_PATH]][3] << 1]
 					+ baseInfo[8];
-			int y = CFlyerData.trackOffsets[pathData[property[PRO_NOW_PATH]][0]][(pathData[property[PRO_NOW_PATH]][3] << 1) + 1]
+			int y = CFlyerData.byteData[pathData[property[PRO_NOW_PATH]][0]][(pathData[property[PRO_NOW_PATH]][3] << 1) + 1]
 					+ baseInfo[9];
 			if (x <= 0) {
 				x = CGame.curMap.getCellWidth() >> 1;
@@ -1226,7 +1226,7 @@ public class XRobot extends XObject {
 			pathData[property[PRO_NOW_PATH]][3] = (short) (pathData[property[PRO_NOW_PATH]][3] + 1);
 			// The step index runs from 1 to length/2 - 1. For example, a 10-entry track gives
 			// steps 1 to 4, then either a repeat of the same segment or a move to the next row.
-			if (pathData[property[PRO_NOW_PATH]][3] >= (CFlyerData.trackOffsets[pathData[property[PRO_NOW_PATH]][0]].length / 2)) {
+			if (pathData[property[PRO_NOW_PATH]][3] >= (CFlyerData.byteData[pathData[property[PRO_NOW_PATH]][0]].length / 2)) {
 				pathData[property[PRO_NOW_PATH]][2] = (short) (pathData[property[PRO_NOW_PATH]][2] + 1);
 				if (pathData[property[PRO_NOW_PATH]][2] < pathData[property[PRO_NOW_PATH]][1]) {
 					pathData[property[PRO_NOW_PATH]][3] = 1;
@@ -1303,13 +1303,13 @@ public class XRobot extends XObject {
 			short[] basicPros = PROS;
 			int[] heroProperty = CGame.heros[0].property;
 			int[] ownProperty = this.property;
-			CGame.curHero.hitCounter++;
+			CGame.curHero.killCount++;
 			deathEffect.updataCartoonControl(CGame.effectAniID, (short) 51,
 					120, 160, false, 1);
 			logicRunTime = 2;
 			isDying = true;
 		} else if (isActionOver() && deathEffect.isActionOver()) {
-			XHero.enemyDied = true;
+			XHero.unusedFlag = true;
 			CGame.curshowHP = 0;
 			CGame.maxshowHP = 0;
 			CGame.showName = "";
@@ -1435,7 +1435,7 @@ public class XRobot extends XObject {
 
 	public void doGrasped() {
 		// A grab ends after 30 ticks or when the hero's x is -1, and both actors return to stand.
-		if (logicRunTime > 30 || CGame.curHero.x == -1) {
+		if (logicRunTime > 30 || CGame.curHero.targetIndex == -1) {
 			setState(ST_OBJ_STAND);
 			setHeroState(ST_OBJ_STAND);
 		}

@@ -145,8 +145,8 @@ public class XTeach extends XObject {
 					blockPos[teachIndex][0],
 					blockPos[teachIndex][1]);
 
-			block[0] += UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].f;
-			block[1] += UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].g;
+			block[0] += UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].offsetX;
+			block[1] += UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].offsetY;
 
 			if (!isFigerMoveing) {
 				// 跟踪停止就开始绘制
@@ -233,16 +233,16 @@ public class XTeach extends XObject {
 				eyePoint.drawFrameWithNoSuit(graphics,
 						aniIndex[lastTeachIndex],
 						asc[0], curBlock[0]
-								+ UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].f,
+								+ UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].offsetX,
 						curBlock[1]
-								+ UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].g, false,
+								+ UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].offsetY, false,
 						false);
 
 				eyePoint.updateActionSquenceController(aniIndex[lastTeachIndex],
 						asc);
 
-				setXY((short) (curBlock[0] + UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].f),
-						(short) (curBlock[1] + UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].g));
+				setXY((short) (curBlock[0] + UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].offsetX),
+						(short) (curBlock[1] + UIdata.moveSpace[blockPos[teachIndex][0]][blockPos[teachIndex][1]].offsetY));
 			}
 
 		}

@@ -96,4 +96,9 @@ public class dText {
         "主线副本掉落的素材和精品副本中掉落的素材是不一样的。",
         "如果厌倦了刷副本，你可以试试副本界面的扫荡功能。扫荡是100%过关的，还可以获得不菲的过关奖励",
     };
+
+    /**
+     * Idle lines of each pet, indexed by pet id (0..5); a pet with an empty row says nothing.
+     */
+    public static final String sproutStr[][] = { {}, {}, {}, {}, {}, {} };
 }

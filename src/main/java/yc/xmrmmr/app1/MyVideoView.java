@@ -356,6 +356,10 @@ public class MyVideoView extends SurfaceView implements MediaController.MediaPla
 		return false;
 	}
 
+	public int getAudioSessionId() {
+		return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
+	}
+
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		if (prepared && mediaPlayer != null && mediaController != null) {

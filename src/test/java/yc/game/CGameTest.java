@@ -1,0 +1,218 @@
+package yc.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.yc.framework.plugin.virtualdevice.VirtualDevice;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import j2me.J2meTestRunner;
+import start.RealSleepClock;
+import yc.xmrmmr.app1.GameActivity;
+
+/**
+ * The game's jobs from the start, as the start launcher runs them: GameActivity under Robolectric,
+ * frames on the main Looper, taps sent to the Activity at 640x384 screen coordinates.
+ */
+@RunWith(J2meTestRunner.class)
+@Config(qualifiers = "w960dp-h576dp-land-mdpi", shadows = RealSleepClock.class)
+public class CGameTest {
+
+	private ActivityController<GameActivity> controller;
+
+	@Before
+	public void start() throws Exception {
+		for (Field f : Class.forName("com.amyou.xmdx.mm.R$raw").getFields()) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.amyou.xmdx.mm/" + f.getInt(null)),
+					new ShadowMediaPlayer.MediaInfo(1000, 0));
+		}
+		// a canvas left by an earlier test in this sandbox would be reused by CMIDlet.startApp
+		CMIDlet.display = null;
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+	}
+
+	@After
+	public void stop() {
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void startReachesMainMenu() {
+		toMainMenu();
+		assertTrue("the menu is set up", UI_Mainmenu.isMenuCGOver);
+	}
+
+	@Test
+	public void newGameReachesLevel0WithHeroAndEnemies() {
+		toLevel0();
+		assertEquals(0, CGame.curLevelID);
+		assertNotNull("hero", CGame.curHero);
+		assertSame(CGame.curHero, CGame.objList[0]);
+		assertSame(CGame.curHero, CGame.heros[0]);
+		int enemies = 0;
+		for (int i = 0; i < CGame.objList.length; i++) {
+			if (CGame.objList[i] instanceof XEnemy) {
+				enemies++;
+			}
+		}
+		assertTrue("at least two enemies, found " + enemies, enemies >= 2);
+		assertTrue("enemies in the enemy team", CGame.pActorEnemyTeam >= 2);
+
+		// the direction pad moves the hero right
+		int x = CGame.curHero.baseInfo[XObject.INFO_OBJ_X];
+		touch(MotionEvent.ACTION_DOWN, CGame.destX, CGame.destY);
+		touch(MotionEvent.ACTION_MOVE, CGame.destX + 40, CGame.destY);
+		run(1000);
+		touch(MotionEvent.ACTION_UP, CGame.destX + 40, CGame.destY);
+		run(100);
+		assertTrue("the hero moved right", CGame.curHero.baseInfo[XObject.INFO_OBJ_X] > x);
+
+		// the HUD's attack button, held with the hero beside an enemy, hurts it
+		XEnemy enemy = (XEnemy) CGame.objList[CGame.actorEnemyTeam[0]];
+		int hp = enemy.hp;
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = (short) (enemy.baseInfo[XObject.INFO_OBJ_X] - 40);
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = enemy.baseInfo[XObject.INFO_OBJ_Y];
+		short[] attack = UIdata.getOffsetBlock(11, 3);
+		touch(MotionEvent.ACTION_DOWN, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
+		run(1500);
+		touch(MotionEvent.ACTION_UP, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
+		run(100);
+		assertTrue("the enemy was hit", enemy.hp < hp);
+	}
+
+	@Test
+	public void saveIsReadBackByContinue() {
+		toLevel0();
+		CGame.totalMoney = 4321;
+		CGame.curHero.curExp = 5;
+		// the HUD's system form, then its "save and back to the menu" button
+		tapBlock(11, 5);
+		assertEquals(CGame.GS_UI, CGame.gameState);
+		run(2000);
+		tapBlock(9, 14);
+		assertEquals(CGame.GS_MAINMENU, CGame.gameState);
+		CGame.totalMoney = 0;
+		run(1000);
+
+		// a tap opens the save slots, the first slot continues
+		tapOffMenu();
+		run(1000);
+		assertTrue("the slot list shows", UI_Mainmenu.isCundang);
+		tapBlock(19, 1);
+		waitFor(CGame.GS_GAMERUN);
+		assertEquals(4321, CGame.totalMoney);
+		assertEquals(5, CGame.curHero.curExp);
+		assertSame(CGame.curHero, CGame.objList[0]);
+	}
+
+	/** the intro video screen, left by a tap once the start-up load is done */
+	private void toMainMenu() {
+		assertEquals(CGame.GS_VIDEO, CGame.gameState);
+		long end = System.currentTimeMillis() + 30000;
+		while (CGame.loadProgress < 100 && System.currentTimeMillis() < end) {
+			run(100);
+		}
+		assertEquals("start-up load", 100, CGame.loadProgress);
+		tap(320, 192);
+		run(500);
+		assertEquals(CGame.GS_MAINMENU, CGame.gameState);
+	}
+
+	/** a tap on the menu starts a new game (no save yet), a tap skips the story */
+	private void toLevel0() {
+		toMainMenu();
+		run(1000);
+		tapOffMenu();
+		assertEquals(CGame.GS_STORY, CGame.gameState);
+		run(500);
+		tap(320, 192);
+		run(200);
+		waitFor(CGame.GS_GAMERUN);
+		run(500);
+	}
+
+	private void waitFor(byte state) {
+		long end = System.currentTimeMillis() + 30000;
+		while (CGame.gameState != state && System.currentTimeMillis() < end) {
+			run(100);
+		}
+		assertEquals(state, CGame.gameState);
+	}
+
+	/** a tap on the main menu off its buttons (form 25 blocks 2..6) */
+	private void tapOffMenu() {
+		for (int y = 372; y > 0; y -= 24) {
+			for (int x = 20; x < 640; x += 24) {
+				boolean free = true;
+				for (int b = 2; b <= 6; b++) {
+					free &= !UIUtil.isPointerInBlock3(25, b, x, y);
+				}
+				if (free) {
+					tap(x, y);
+					return;
+				}
+			}
+		}
+		tap(320, 192);
+	}
+
+	private void tapBlock(int form, int block) {
+		short[] b = UIdata.getOffsetBlock(form, block);
+		tap(b[0] + b[2] / 2, b[1] + b[3] / 2);
+	}
+
+	private void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		run(100);
+		touch(MotionEvent.ACTION_UP, x, y);
+		run(100);
+	}
+
+	private long downTime;
+
+	/** a touch at screen (x, y), sent to the Activity at display pixels */
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		if (action == MotionEvent.ACTION_DOWN) {
+			downTime = now;
+		}
+		MotionEvent e = MotionEvent.obtain(downTime, now, action, x * VirtualDevice.scaleX, y * VirtualDevice.scaleY, 0);
+		controller.get().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** ms of frames, no faster than real time so the loading thread keeps pace */
+	private void run(long ms) {
+		long start = System.nanoTime();
+		for (long t = 10; t <= ms; t += 10) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			long ahead = t - (System.nanoTime() - start) / 1000000L;
+			if (ahead > 0) {
+				try {
+					Thread.sleep(ahead);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}
+	}
+}
