@@ -19,7 +19,7 @@ import yc.soundmanager.SoundManage;
 import yc.xmrmmr.app1.VideoSurfaceDemo;
 
 public class CGame extends Canvas {
-	// ==== resources, scenes, scripts, trailers (helper "levels") ====
+	// ==== resources, scenes, scripts, trailers ====
 	/** Number of map MLGs in map.bin (config.bin); Map sizes its tables with it. */
 	public static int mapMLGCount;
 	/** Map.loadLevelMap builds every module image of a map MLG as soon as it is read. */
