@@ -224,7 +224,62 @@ UI_FIXED = {
          33: (80, 122, 120, 22, None)},
     20: {11: (20, 20, 62, 32, 'tab'), 12: (86, 20, 62, 32, 'tab'), 13: (152, 20, 62, 32, 'tab'),
          15: (20, 56, 255, 255, 'grid'), 65: (276, 56, 12, 255, 'bar'), 40: (292, 56, 255, 255, 'grid'),
-         66: (548, 56, 12, 255, 'bar')},
+         66: (548, 56, 12, 255, 'bar'), 10: (584, 18, 40, 32, 'close'), 14: (20, 322, 120, 40, 'b'),
+         68: (20, 56, 255, 255, None), 69: (292, 56, 255, 255, None), 67: (150, 322, 460, 40, 't'),
+         **{b: (640, 0, 96, 24, None) for b in range(16, 21)}},
+    # shop (UI state 51): 45 = buy 2 / exit 3 / sell 4; 47 = list area 43 over 4x4 cells 27..42 (one row = 66 px,
+    # UI_System.shopItemHeight; drawn from the first row 27..30, scrolled), selections 8..23, kinds 3..6, money 7,
+    # scroll bar 44 (9x264); 46 = the chosen goods: icon 4, name 5, price 8, tips 6/7, buy/sell 9/11, worn 13..15
+    # skill pages 35/36 (UI state 21): per row i (0..4) icon 5+i (locked: 31+i), row 10+i, level 25+i,
+    # quick-bar button 15+i, learn/upgrade 20+i; pages 3/4, skill points 30
+    **{f: {**{5 + i: (24, 132 + i * 32, 30, 30, 'i') for i in range(5)},
+           **{31 + i: (24, 132 + i * 32, 30, 30, 'sel') for i in range(5)},
+           **{10 + i: (58, 132 + i * 32, 300, 30, 't') for i in range(5)},
+           **{25 + i: (362, 132 + i * 32, 70, 30, 't') for i in range(5)},
+           **{15 + i: (436, 132 + i * 32, 86, 30, 'b') for i in range(5)},
+           **{20 + i: (526, 132 + i * 32, 90, 30, 'b') for i in range(5)},
+           3: (24, 294, 90, 26, 'tab'), 4: (118, 294, 90, 26, 'tab'), 30: (220, 294, 120, 26, 't'),
+           2: (344, 294, 272, 26, 't')}
+       for f in (35, 36)},
+    # achievements (UI state 19): 42 = rows 3..5 with names 12..14, prev 10 / next 11; 43 = text 4, reward 5, done 6
+    42: {**{3 + k: (24, 56 + k * 64, 356, 56, 'i') for k in range(3)},
+         **{12 + k: (32, 70 + k * 64, 340, 28, 't') for k in range(3)},
+         10: (24, 330, 110, 38, 'b'), 11: (270, 330, 110, 38, 'b'),
+         **{b: (640, 0, 96, 24, None) for b in (6, 7, 8, 9, 15, 16, 17, 18, 19)}},
+    43: {4: (398, 56, 216, 150, 't'), 5: (398, 212, 216, 100, 't'), 6: (398, 320, 216, 44, 'b')},
+    # lottery (UI state 23): numbers 1..30 = blocks 15..44, chosen 45..52, drawn 53..60, close 9, reset 10,
+    # draw 12, stake -/+ 13/14, texts 61..69 on the right
+    23: {**{15 + k: (24 + k % 5 * 52, 24 + k // 5 * 46, 48, 42, 'b') for k in range(30)},
+         **{45 + k: (24 + k * 38, 304, 34, 30, 'i') for k in range(8)},
+         **{53 + k: (24 + k * 38, 338, 34, 30, 'i') for k in range(8)},
+         9: (584, 18, 40, 32, 'close'), 10: (340, 24, 110, 40, 'b'), 12: (460, 24, 110, 40, 'b'),
+         13: (340, 72, 56, 40, 'b'), 11: (400, 72, 110, 40, 't'), 14: (514, 72, 56, 40, 'b'),
+         **{61 + k: (340, 124 + k * 27, 276, 26, 't') for k in range(9)}},
+    # dungeon list (UI states 18, 88): stage i (0..9) = button 17+i with name 37+i and mop-up 27+i; the looks
+    # open 47 / locked 5 / passed 10 / mop-up 11 are drawn at those places (templates off screen); close 7,
+    # diamonds 14, mop-up result 12
+    18: {**{17 + i: (24 + i // 5 * 300, 60 + i % 5 * 56, 180, 50, None) for i in range(10)},
+         **{37 + i: (32 + i // 5 * 300, 72 + i % 5 * 56, 164, 26, 't') for i in range(10)},
+         **{27 + i: (210 + i // 5 * 300, 64 + i % 5 * 56, 84, 42, None) for i in range(10)},
+         47: (640, 0, 180, 50, 'b'), 5: (640, 0, 180, 50, 'i'), 10: (640, 0, 180, 50, 'tab'),
+         11: (640, 0, 84, 42, 'b'), 7: (584, 18, 40, 32, 'close'), 14: (24, 20, 140, 30, 't'),
+         12: (24, 344, 592, 26, 't')},
+    # missions (UI state 54): 55 = rows 3..8 with names 12..17, prev 10, page 19, next 11, close 20; 56 = text 4, 5
+    55: {**{3 + k: (24, 56 + k * 46, 368, 42, 'i') for k in range(6)},
+         **{12 + k: (32, 64 + k * 46, 352, 26, 't') for k in range(6)},
+         10: (24, 336, 90, 34, 'b'), 19: (120, 336, 100, 34, 't'), 11: (226, 336, 90, 34, 'b'),
+         20: (322, 336, 70, 34, 'close'), 9: (640, 0, 96, 24, None), 18: (640, 0, 96, 24, None)},
+    56: {4: (408, 56, 208, 150, 't'), 5: (408, 212, 208, 150, 't')},
+    34: {3: (330, 52, 284, 22, 't'), 4: (330, 76, 284, 50, 't')},
+    45: {2: (26, 56, 140, 32, 'b'), 4: (172, 56, 140, 32, 'b'), 3: (564, 56, 52, 32, 'close')},
+    47: {43: (24, 104, 304, 264, None), **{27 + k: (24 + k % 4 * 76, 104 + k // 4 * 66, 72, 62, None) for k in range(16)},
+         **{8 + k: (24 + k % 4 * 76, 104 + k // 4 * 66, 72, 62, 'sel') for k in range(16)},
+         **{3 + k: (348, 104 + k * 40, 64, 34, 'tab') for k in range(4)}, 7: (348, 270, 64, 24, 't'),
+         44: (334, 104, 9, 264, None)},
+    46: {4: (428, 104, 52, 52, 'i'), 5: (484, 104, 136, 24, 't'), 8: (484, 130, 136, 24, 't'),
+         6: (428, 160, 192, 60, 't'), 7: (428, 222, 192, 40, 't'), 13: (428, 266, 52, 52, 'i'),
+         14: (484, 266, 136, 24, 't'), 15: (484, 292, 136, 30, 't'), 9: (428, 330, 90, 38, 'b'),
+         11: (428, 330, 90, 38, 'b')},
     0: {1: (250, 344, 140, 24, 'wait1'), 2: (250, 344, 140, 24, 'wait2'), 3: (250, 344, 140, 24, 'wait3')},
     2: {1: (548, 332, 84, 44, 'close')},
     11: {1: (8, 8, 224, 64, 'panel'), 2: (12, 12, 56, 56, 'i'), 9: (76, 16, 148, 14, 'bar'),
@@ -253,6 +308,9 @@ UI_FIXED = {
     89: {1: (160, 80, 320, 224, 'panel'), 6: (176, 120, 288, 100, 't'), 3: (432, 84, 44, 32, 'close'),
          4: (200, 248, 110, 40, 'b'), 5: (330, 248, 110, 40, 'b')}}
 UI_WHOLE = (0, 2, 11, 13, 14, 19, 22, 24, 25, 26, 89)
+# forms 4..9 (UI states 4..9) switch among each other with UI_System.changPage(form, begin): blocks begin..begin+5
+# are tabs to states 4..9, begin+6 closes; they stand in a row at the top, the rest of the form below them
+UI_TABS = {4: 12, 5: 8, 6: 7, 7: 14, 8: 8, 9: 4}
 
 
 def ui_layout(form):
@@ -268,9 +326,18 @@ def ui_layout(form):
     if form in UI_WHOLE:
         return blocks
     roles = UI_ROLES.get(form, '')
+    if form in UI_TABS:
+        tabs = {UI_TABS[form] + k: (16 + k * 78, 18, 74, 32, 'tab') for k in range(6)}
+        fixed = {**fixed, **tabs, UI_TABS[form] + 6: (584, 18, 40, 32, 'close')}
+        blocks = [area + (None,), area + ('panel',)] + [(640, 0, 96, 24, None)] * (n - 2)
+        for b, r in fixed.items():
+            blocks[b] = r
     cells = [b for b in range(2, n) if b < len(roles) and roles[b] in 'bi' and b not in fixed]
     texts = [b for b in range(2, n) if b < len(roles) and roles[b] == 't' and b not in fixed]
     x, y, w, h = area[0] + 8, area[1] + 8, area[2] - 16, area[3] - 16
+    if form in UI_TABS:  # below the tab row
+        fixed = UI_FIXED.get(form, {})
+        y, h = 56, y + h - 56
     if fixed:  # the rest goes right of the hand-placed blocks, or below them when that leaves more room
         right, bottom = max(r[0] + r[2] for r in fixed.values()) + 6, max(r[1] + r[3] for r in fixed.values()) + 6
         if (x + w - right) * h >= (y + h - bottom) * w:

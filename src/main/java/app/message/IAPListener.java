@@ -37,7 +37,7 @@ public class IAPListener implements OnPurchaseListener {
 
 	/**
 	 * Only codes 102 and 104 count as success, and only with a non-null map is sms_value set to
-	 * SUCCEED. A failure leaves sms_value unchanged.
+	 * SUCCEED. A failure sets it to FAIL, as a cancel does, so the game may ask again.
 	 */
 	@Override
 	public void onBillingFinish(int paramInt, HashMap paramHashMap) 
@@ -50,6 +50,7 @@ public class IAPListener implements OnPurchaseListener {
 		if (paramInt != 102 && paramInt != 104)//failed
 		{
 			result = "订购结果：" + Purchase.getReason(paramInt);
+			Billing.sms_value = Billing.FAIL;
 		}
 		else if(paramHashMap != null){
 			//剩余时间

@@ -682,7 +682,8 @@ public class CGame extends Canvas {
 	/**
 	 * A touch on the playing screen: the direction pad (lower left, the box TouchHandler uses), or a
 	 * button of the HUD form 11: 3 attack, 4/22 skills 1-2 (below level 8), 25..28 skills 1-4
-	 * (from level 8), 5 the system form, 6 the game menu.
+	 * (from level 8), 5 the system form, 6 the game menu, 7 the skill page (its tab bar reaches the other
+	 * tab pages), 8 the missions, 31 the shop, 32 the elite dungeons, 30 the pet (shown with a pet).
 	 */
 	static void doHUDPointer(int x, int y) {
 		orderSeen = false;
@@ -706,6 +707,16 @@ public class CGame extends Canvas {
 			openUIForm(9);
 		} else if (UIUtil.isPointerInBlock(11, 6, x, y)) {
 			openUIForm(UI_System.UISTATE[0]);
+		} else if (UIUtil.isPointerInBlock(11, 7, x, y)) {
+			openUIForm(UI_System.UISTATE[2]);
+		} else if (UIUtil.isPointerInBlock(11, 8, x, y)) {
+			openUIForm(54);
+		} else if (UIUtil.isPointerInBlock(11, 31, x, y)) {
+			openUIForm(51);
+		} else if (UIUtil.isPointerInBlock(11, 32, x, y)) {
+			openUIForm(88);
+		} else if (curHero.carryPet != null && UIUtil.isPointerInBlock(11, 30, x, y)) {
+			openUIForm(29);
 		} else if (curLevelID >= 8) {
 			for (int i = 0; i < 4; i++) {
 				if (UIUtil.isPointerInBlock(11, 25 + i, x, y)) {
@@ -1200,6 +1211,12 @@ public class CGame extends Canvas {
 		curHero = null;
 		// the HUD (ScreenUI) shows only while system variable 66 is 1
 		systemVariates[66] = 1;
+		// the dungeon list shows the stages the dungeon table holds; each is entered once the one before is passed
+		for (int j = 0; j < EquipIntensifyList.isOpen.length; j++) {
+			for (int i = 0; i < fubenLevelInfo[j].length; i++) {
+				EquipIntensifyList.isOpen[j][i] = true;
+			}
+		}
 		GameGift.reSetTime();
 		setState(GS_LOADING);
 		initLoad(LOAD_NEW_GAME);

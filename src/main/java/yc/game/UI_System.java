@@ -750,8 +750,8 @@ public class UI_System implements dFormID {
 	private static int fubenSelStage;
 
 	static boolean keepFastSkillPage, fastSkillSlideOut, fastSkillSlideBack;
-	private static  int shopItemHeight;
-	private static  int shopColumnCount;
+	private static  int shopItemHeight = 66;
+	private static  int shopColumnCount = 4;
 
     static {
         for (int i = 0; i < itemImages.length; i++) {
@@ -6918,13 +6918,13 @@ public class UI_System implements dFormID {
 			initForm_xmr_fuben();
 			break;
 		case 19:
-			resetSkillPage();
+			initAchievementUI();
 			break;
 		case 20:
 			initForm_xmr_cangku();
 			break;
 		case 21:
-			initShopUI();
+			resetSkillPage();
 			break;
 		case 22:
 			initForm_xmr_chuangjian();
@@ -6933,7 +6933,7 @@ public class UI_System implements dFormID {
 			initForm_xmr_dubo();
 			break;
 		case 24:
-			initAchievementUI();
+			initShopUI();
 			break;
 		case 28:
 			UITools.initUIPos(28, 3);
@@ -8265,7 +8265,8 @@ public class UI_System implements dFormID {
 		exitUIForm(preUIState = curUIState);
 		curUIState = nextState;
 		initUIForm(nextState);
-		UITools.initUIPos(4,3);
+		UITools.initUIPos(25,-1);
+		UITools.initUIPos(25,3);
 		isChangeState = true;
 		hasChangedOutOver = true;
 		// State 98 starts with no transition pending and its wait timer reset.

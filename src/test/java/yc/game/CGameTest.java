@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,10 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.message.Billing;
+import app.message.MessageSMS;
 import j2me.J2meTestRunner;
+import mm.purchasesdk.Purchase;
 import start.RealSleepClock;
 import yc.xmrmmr.app1.GameActivity;
 
@@ -122,6 +127,27 @@ public class CGameTest {
 		assertEquals(4321, CGame.totalMoney);
 		assertEquals(5, CGame.curHero.curExp);
 		assertSame(CGame.curHero, CGame.objList[0]);
+	}
+
+	@Test
+	public void purchaseIsGrantedOnlyWhenPaid() {
+		toLevel0();
+		int money = CGame.totalMoney;
+		// the billing stand-in answers unpaid: nothing is granted, and the game may ask again
+		MessageSMS.sendMessage(MessageSMS.TYPE_XMR2_MONEYGIFT, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		run(300);
+		assertEquals(money, CGame.totalMoney);
+		assertEquals(0, Billing.sms_value);
+		Purchase.setPaidForTest(true);
+		try {
+			MessageSMS.sendMessage(MessageSMS.TYPE_XMR2_MONEYGIFT, 0);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			run(300);
+		} finally {
+			Purchase.setPaidForTest(false);
+		}
+		assertEquals(money + 25000, CGame.totalMoney);
 	}
 
 	/** the intro video screen, left by a tap once the start-up load is done */
