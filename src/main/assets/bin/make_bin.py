@@ -270,6 +270,18 @@ UI_FIXED = {
          10: (24, 336, 90, 34, 'b'), 19: (120, 336, 100, 34, 't'), 11: (226, 336, 90, 34, 'b'),
          20: (322, 336, 70, 34, 'close'), 9: (640, 0, 96, 24, None), 18: (640, 0, 96, 24, None)},
     56: {4: (408, 56, 208, 150, 't'), 5: (408, 212, 208, 150, 't')},
+    # strengthening (UI state 7; tabs 14..20 from UI_TABS): rows 22..27 with icon 41+2i and name 42+2i, prev 28,
+    # page 30, next 29; the chosen one: icon 35 (effect 4 over it), name 39, refine 36, text 37, materials 31..34,
+    # strengthen 21, use-material toggle 59
+    7: {**{22 + i: (24, 58 + i * 42, 280, 38, 'i') for i in range(6)},
+        **{41 + 2 * i: (28, 60 + i * 42, 34, 34, None) for i in range(6)},
+        **{42 + 2 * i: (68, 64 + i * 42, 230, 26, 't') for i in range(6)},
+        28: (24, 316, 80, 36, 'b'), 30: (108, 316, 90, 36, 't'), 29: (202, 316, 80, 36, 'b'),
+        35: (316, 58, 52, 52, 'i'), 4: (316, 58, 52, 52, 'sel'), 39: (374, 58, 240, 26, 't'),
+        36: (374, 86, 240, 24, 't'), 37: (316, 114, 298, 80, 't'),
+        **{31 + k: (316, 198 + k * 24, 298, 22, 't') for k in range(4)},
+        21: (316, 300, 140, 44, 'b'), 59: (464, 300, 150, 44, 'b'),
+        **{b: (640, 0, 96, 24, None) for b in (38, 40, 53, 54, 55, 56, 57, 58, 60, 61)}},
     34: {3: (330, 52, 284, 22, 't'), 4: (330, 76, 284, 50, 't')},
     45: {2: (26, 56, 140, 32, 'b'), 4: (172, 56, 140, 32, 'b'), 3: (564, 56, 52, 32, 'close')},
     47: {43: (24, 104, 304, 264, None), **{27 + k: (24 + k % 4 * 76, 104 + k // 4 * 66, 72, 62, None) for k in range(16)},
@@ -403,12 +415,12 @@ def ui_data():
     put('ani/uires.bin', bytes(W().short(1).raw(ui_atlas(sizes)).short(1).raw(ani.b).b))
 
 
-def animation(mlg_id, dx, dy, actions, attacks=(), speeds={}, collide=(0, 0, 0, 0), attack=(0, 0, 0, 0)):
+def animation(mlg_id, dx, dy, actions, attacks=(), speeds={}, collide=(0, 0, 0, 0), attack=(0, 0, 0, 0), slots=1):
     """One Animation.read record: one frame drawing module 0 of MLG mlg_id at (dx, dy); every action is
     3 steps of that frame, 2 ticks each; the actions in attacks have the attack info (reserve 1) on step 1;
-    speeds = {action: vx} (action data vx = vy)."""
+    speeds = {action: vx} (action data vx = vy); slots = the MLG slots (all mlg_id), which a suit changes."""
     data = [0] + sorted(set(speeds.values()))
-    w = W().short(1, mlg_id, 0).byte(0)                       # mlgs, module ids, mappings
+    w = W().short(slots, *[mlg_id] * slots, *[0] * slots).byte(*[0] * slots)   # mlgs, module ids, mappings
     w.short(1).int(mlg_id << 16)                              # module infos
     w.short(1).byte(0, 0).byte(1).short(0, 1)                 # frame: boxes, module count, offsets
     w.short(1).int((dx & 511) << 9 | dy & 511)                # frame modules
@@ -450,7 +462,7 @@ def shorts(v):
 def level_data():
     HERO, ENEMY, EFFECT, ICON, LOADING = 0xFF2E7DFF, 0xFFE53935, 0xFFFFE14D, 0xFF3CC864, 0xFFF0F0F0
     hero = animation(0, -16, -64, 43, set(range(4, 12)) | set(range(21, 42)), {1: 3, 3: 5},   # walk, run
-                     collide=(-16, -60, 16, 0), attack=(0, -50, 70, 0))
+                     collide=(-16, -60, 16, 0), attack=(0, -50, 70, 0), slots=7)             # XHero's suit slots 0..6
     ani = [b''] * 92
     ani[0] = ani[1] = ani[2] = ani[49] = hero
     ani[3] = animation(2, -8, -8, 75)                                        # effectAniID

@@ -101,11 +101,15 @@ public class Start {
 		System.out.println("start: done");
 	}
 
-	/** Robolectric's MediaPlayer plays only media it knows: make the app's raw sounds known. */
+	/**
+	 * Robolectric's MediaPlayer plays only media it knows: make the app's raw sounds known. They are
+	 * given an hour's length: the shadow restarts a looping player at each end, and the looping music
+	 * of a short one would fill the main Looper.
+	 */
 	private static void registerSounds() throws Exception {
 		for (Field f : Class.forName("com.amyou.xmdx.mm.R$raw").getFields()) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.amyou.xmdx.mm/" + f.getInt(null)),
-					new ShadowMediaPlayer.MediaInfo(1000, 0));
+					new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		}
 	}
 

@@ -421,7 +421,6 @@ public class UI_System implements dFormID {
      * 描述坐标的数组
      */
     public static int[] parabolaId = new int[]{31, 33, 34, 32};// 抛物线的参数ID
-    public static float[] t;
     public static short ChengJiuPageCount = 0;
     public static short curChengJiuPage = 0;// 按钮选中第几页
     public static Image jing_img = null;
@@ -722,7 +721,7 @@ public class UI_System implements dFormID {
 	private static short selectRow;
 	private static int shopPageCount;
 	    private static boolean useXuantie;
-	    public static float[] qiangHuaEffect;
+	    public static float[] qiangHuaEffect = new float[4];
 		private static int selectedMission;
 		private static boolean addPressed;
 		private static boolean jianPressed;
@@ -3464,26 +3463,26 @@ public class UI_System implements dFormID {
     public static short[] drawParabola(int id) {
         short[] point3 = new short[2];
         short[] point1 = UIdata.getOffsetBlock(7, parabolaId[id]);
-        // Wraps 3 back to 0, so parabolaId must hold at least 4 entries and t one per id.
+        // Wraps 3 back to 0, so parabolaId must hold at least 4 entries and qiangHuaEffect one per id.
         short[] point2 = UIdata.getOffsetBlock(7, parabolaId[id + 1 < 4 ? id + 1 : 0]);
         short[] point4 = UIdata.getOffsetBlock(7, 35);
 
         // Each call advances t by 0.02, so reaching the end takes about 50 calls.
-        t[id] += 0.02;
+        qiangHuaEffect[id] += 0.02;
         // Quadratic Bezier from the centre of block parabolaId[id] (start), through the centre of
         // the next block (control), to the centre of block 35 (end). For example, t=0.5 gives
         // 0.25*start + 0.5*control + 0.25*end.
-        point3[0] = (short) (((1 - t[id]) * (1 - t[id]) * (point1[0] + point1[2] / 2))
-                + (2 * t[id] * (1 - t[id]) * (point2[0] + point2[2] / 2))
-                + (t[id] * t[id] * (point4[0] + point4[2] / 2)));
-        point3[1] = (short) (((1 - t[id]) * (1 - t[id]) * (point1[1] + point1[3] / 2))
-                + (2 * t[id] * (1 - t[id]) * (point2[1] + point2[3] / 2))
-                + (t[id] * t[id] * (point4[1] + point4[3] / 2)));
+        point3[0] = (short) (((1 - qiangHuaEffect[id]) * (1 - qiangHuaEffect[id]) * (point1[0] + point1[2] / 2))
+                + (2 * qiangHuaEffect[id] * (1 - qiangHuaEffect[id]) * (point2[0] + point2[2] / 2))
+                + (qiangHuaEffect[id] * qiangHuaEffect[id] * (point4[0] + point4[2] / 2)));
+        point3[1] = (short) (((1 - qiangHuaEffect[id]) * (1 - qiangHuaEffect[id]) * (point1[1] + point1[3] / 2))
+                + (2 * qiangHuaEffect[id] * (1 - qiangHuaEffect[id]) * (point2[1] + point2[3] / 2))
+                + (qiangHuaEffect[id] * qiangHuaEffect[id] * (point4[1] + point4[3] / 2)));
 
-        // The clamp runs after the point is computed, so the last point may use a t slightly above
+        // The clamp runs after the point is computed, so the last point may use a progress slightly above
         // 1 from float accumulation. Later calls stay at the end point.
-        if (t[id] >= 1) {
-            t[id] = 1f;
+        if (qiangHuaEffect[id] >= 1) {
+            qiangHuaEffect[id] = 1f;
         }
         return point3;
     }

@@ -48,7 +48,7 @@ public class CGameTest {
 	public void start() throws Exception {
 		for (Field f : Class.forName("com.amyou.xmdx.mm.R$raw").getFields()) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.amyou.xmdx.mm/" + f.getInt(null)),
-					new ShadowMediaPlayer.MediaInfo(1000, 0));
+					new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		}
 		// a canvas left by an earlier test in this sandbox would be reused by CMIDlet.startApp
 		CMIDlet.display = null;
@@ -127,6 +127,40 @@ public class CGameTest {
 		assertEquals(4321, CGame.totalMoney);
 		assertEquals(5, CGame.curHero.curExp);
 		assertSame(CGame.curHero, CGame.objList[0]);
+	}
+
+	@Test
+	public void hudShopBuysAndClosesBackToPlay() {
+		toLevel0();
+		CGame.totalMoney = 1000;
+		tapBlock(11, 31);
+		run(2000);
+		assertEquals(51, UI_System.curUIState);
+		// the first goods cell, then buy; the next tap only dismisses the "bought" tip
+		tapBlock(47, 27);
+		tapBlock(46, 9);
+		assertTrue("the goods were paid for", CGame.totalMoney < 1000);
+		tapBlock(45, 3);
+		tapBlock(45, 3);
+		run(3000);
+		assertEquals(CGame.GS_GAMERUN, CGame.gameState);
+	}
+
+	@Test
+	public void equipmentIsPutOnAndTheDungeonListEntersAStage() {
+		toLevel0();
+		// an item from the bag is worn: the hero's animation carries the suit slots it changes
+		CGoods weapon = CGoods.createGoods((short) 1, (short) 90, null);
+		CGame.curHero.addAEquip(weapon, false, null);
+		CGame.curHero.putOnEquip(weapon, 0);
+		assertEquals(1, weapon.property[6]);
+		run(200);
+		// the HUD's dungeon list enters its first stage
+		tapBlock(11, 6);
+		run(2000);
+		tapBlock(18, 17);
+		waitFor(CGame.GS_GAMERUN);
+		assertEquals(Integer.parseInt(CGame.fubenLevelInfo[0][0][0]), CGame.curLevelID);
 	}
 
 	@Test
