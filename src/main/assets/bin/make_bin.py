@@ -155,7 +155,7 @@ def game_data():
                 [0, 0, 0, 500], [0, 0, 0, 0], [0, 0, 0, 0], exp]
     hero_exp = [10, 100, 2000, 3000]
     roles = [role(100, 50, 12, 6, 5, 3, hero_exp), role(90, 40, 14, 5, 8, 4, hero_exp), role(80, 60, 13, 4, 6, 6, hero_exp),
-             role(40, 0, 10, 2, 2, 2, [0, 0, 200, 1000]), role(60, 0, 12, 3, 2, 2, [0, 0, 300, 1500]),
+             role(40, 0, 16, 2, 2, 2, [0, 0, 200, 1000]), role(60, 0, 18, 3, 2, 2, [0, 0, 300, 1500]),   # level 0's enemies
              role(120, 0, 16, 6, 3, 2, [0, 0, 500, 3000]), role(50, 0, 14, 2, 4, 4, [0, 0, 300, 1500]),
              role(300, 100, 20, 10, 5, 3, [0, 0, 2000, 10000]), role(320, 100, 24, 12, 6, 4, [0, 0, 3000, 15000])]
     roles += [role(60, 30, 8, 4, 3, 3, hero_exp) for _ in range(6)]
@@ -494,7 +494,7 @@ def level_data():
     for actor, x, y, kind in ((3, 420, 300, 3), (4, 560, 350, 4)):
         e = base(59, 1, actor, 280, 5, x, y, 0)
         e[21] = -1                                                           # no path
-        e[27:31] = [200, 80, 60, 30]                                         # afoul, attack ranges
+        e[27:31] = [24, 16, 60, 30]                                          # afoul (too close: back off) < attack range
         e[37], e[40], e[41] = 50, 50, 50                                     # chase, afoul, attack %
         e[45], e[46], e[47], e[49] = kind, 1, -1, -1                         # type, level, no drops
         enemies.append(e)

@@ -1308,6 +1308,9 @@ public class CGame extends Canvas {
 		if (loadType == LOAD_COMMON && curHero != null) {
 			curHero.baseInfo[XObject.INFO_OBJ_X] = (short) loadHeroX;
 			curHero.baseInfo[XObject.INFO_OBJ_Y] = (short) loadHeroY;
+			if (curHero.property[2] <= 0) {
+				curHero.updatePro((byte) 7); // back to town after death (form 89): revived
+			}
 		} else {
 			XHero saved = null;
 			if (loadType == LOAD_CONTINUE) {

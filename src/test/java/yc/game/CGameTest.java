@@ -1,7 +1,9 @@
 package yc.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +184,57 @@ public class CGameTest {
 			Purchase.setPaidForTest(false);
 		}
 		assertEquals(money + 25000, CGame.totalMoney);
+	}
+
+	@Test
+	public void enemiesKillTheHeroAndTheDeathDialogGoesBackToTown() {
+		toLevel0();
+		// hits take HP only in a bought game (XHero.hurtBy): the test's own paid purchase buys it
+		Purchase.setPaidForTest(true);
+		try {
+			MessageSMS.sendMessage(MessageSMS.TYPE_XMR2_NEWBOYGIFT, 0);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			run(300);
+		} finally {
+			Purchase.setPaidForTest(false);
+		}
+		try {
+			assertTrue(MessageSMS.isbuygame);
+			// the hero, low on HP, stands beside an enemy until the enemies kill it
+			XEnemy enemy = (XEnemy) CGame.objList[CGame.actorEnemyTeam[0]];
+			CGame.curHero.property[2] = 20;
+			CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = (short) (enemy.baseInfo[XObject.INFO_OBJ_X] - 40);
+			CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = enemy.baseInfo[XObject.INFO_OBJ_Y];
+			waitFor(CGame.GS_UI);
+			assertEquals("the death dialog", 89, UI_System.curUIState);
+			run(2000);
+
+			// revive is a purchase: the billing stand-in answers unpaid, the hero stays dead
+			AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+			tapBlock(13, 2);
+			run(1500);
+			assertTrue("the revive purchase is offered", UI_System.isShowTwoFrame);
+			tapBlock(13, 2);
+			run(300);
+			AlertDialog order = ShadowAlertDialog.getLatestAlertDialog();
+			assertNotSame(before, order);
+			order.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			run(1000);
+			assertEquals(CGame.GS_UI, CGame.gameState);
+			assertTrue("not revived", CGame.curHero.property[2] <= 0);
+			tapBlock(13, 3);
+			run(1500);
+			assertFalse(UI_System.isShowTwoFrame);
+
+			// back to town: level 0 again, the hero alive at the start point
+			tapBlock(13, 3);
+			waitFor(CGame.GS_GAMERUN);
+			assertEquals(0, CGame.curLevelID);
+			assertEquals(146, CGame.curHero.baseInfo[XObject.INFO_OBJ_X]);
+			assertEquals(CGame.curHero.property[3], CGame.curHero.property[2]);
+		} finally {
+			MessageSMS.isbuygame = false;
+		}
 	}
 
 	/** the intro video screen, left by a tap once the start-up load is done */
