@@ -263,12 +263,12 @@ public class CGame extends Canvas {
 
 			herosBaseInfo = new short[dis.readShort()][];
 			for (int i = 0; i < herosBaseInfo.length; i++) {
-				herosBaseInfo[i] = readShorts(dis);
+				herosBaseInfo[i] = Tools.readArrayShort1(dis);
 			}
 
 			short[][] objInfos = new short[dis.readShort()][];
 			for (int i = 0; i < objInfos.length; i++) {
-				objInfos[i] = readShorts(dis);
+				objInfos[i] = Tools.readArrayShort1(dis);
 			}
 
 			m_trailers = new byte[dis.readShort()][][];
@@ -294,15 +294,6 @@ public class CGame extends Canvas {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-	}
-
-	/** Reads <code>short n; short values[n]</code>. */
-	private static short[] readShorts(java.io.DataInputStream dis) throws Exception {
-		short[] values = new short[dis.readShort()];
-		for (int i = 0; i < values.length; i++) {
-			values[i] = dis.readShort();
-		}
-		return values;
 	}
 
 	/**
