@@ -1,5 +1,6 @@
 package yc.game;
 
+import java.io.DataInputStream;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -15,6 +16,7 @@ import com.yc.framework.core.YiCaiGameActivity;
 
 import app.message.MessageSMS;
 import yc.android.DrawPoint;
+import yc.android.ResName;
 import yc.soundmanager.SoundManage;
 import yc.xmrmmr.app1.VideoSurfaceDemo;
 
@@ -67,7 +69,7 @@ public class CGame extends Canvas {
 	/**
 	 * Opens a data file by its path (/bin/...).
 	 */
-	public static java.io.DataInputStream getFileStream(String path) throws Exception {
+	public static DataInputStream getFileStream(String path) throws Exception {
 		return Tools.getFileStream(path);
 	}
 
@@ -80,7 +82,7 @@ public class CGame extends Canvas {
 	 * (MissionGroup.loadMissionGroups).
 	 */
 	static void initResources() throws Exception {
-		java.io.DataInputStream dis = getFileStream(yc.android.ResName.FN_CONFIG);
+		DataInputStream dis = getFileStream(ResName.FN_CONFIG);
 		mapMLGCount = dis.readShort();
 		int count = dis.readShort();
 		classAIIDs = new short[count];
@@ -103,31 +105,31 @@ public class CGame extends Canvas {
 		dis.close();
 		Map.mapMLGs = new ContractionMLG[mapMLGCount];
 
-		dis = getFileStream(yc.android.ResName.FN_GAME_DATA);
+		dis = getFileStream(ResName.FN_GAME_DATA);
 		Data.load(dis);
 		dis.close();
 
-		dis = getFileStream(yc.android.ResName.FN_SCRIPT_CONFIG);
+		dis = getFileStream(ResName.FN_SCRIPT_CONFIG);
 		Mission.loadMissions(dis);
 		MissionGroup.loadMissionGroups(dis);
 		dis.close();
 
-		CFlyerData.loadFlyerData(yc.android.ResName.FN_FLYDATA);
+		CFlyerData.loadFlyerData(ResName.FN_FLYDATA);
 
-		dis = getFileStream(yc.android.ResName.FN_ANIMATION);
+		dis = getFileStream(ResName.FN_ANIMATION);
 		animations = new Animation[dis.readShort()];
 		aniMlgs = new ContractionMLG[dis.readShort()];
 		dis.close();
 		Animation.setMlgs(aniMlgs);
-		loadAnimation(yc.android.ResName.FN_ANIMATION, new int[] { effectAniID, equipIconAniID,
+		loadAnimation(ResName.FN_ANIMATION, new int[] { effectAniID, equipIconAniID,
 				dActorClass.Animation_ID_CAMERA_EFFECT, dActorClass.Animation_ID_LOADING, dActorClass.Animation_ID_Light },
 				animations, aniMlgs);
 
-		dis = getFileStream(yc.android.ResName.FN_CG);
+		dis = getFileStream(ResName.FN_CG);
 		CGAnimations = new Animation[dis.readShort()];
 		CGaniMlgs = new ContractionMLG[dis.readShort()];
 		dis.close();
-		loadAnimation(yc.android.ResName.FN_CG, new int[1], CGAnimations, CGaniMlgs);
+		loadAnimation(ResName.FN_CG, new int[1], CGAnimations, CGaniMlgs);
 	}
 
 	/**
@@ -140,7 +142,7 @@ public class CGame extends Canvas {
 	 */
 	public static void loadAnimation(String file, int[] aniIds, Animation[] anis, ContractionMLG[] mlgs) {
 		try {
-			java.io.DataInputStream dis = getFileStream(file);
+			DataInputStream dis = getFileStream(file);
 			int[] aniStart = new int[dis.readShort() + 1];
 			int[] mlgStart = new int[dis.readShort() + 1];
 			for (int i = 0; i < aniStart.length; i++) {
@@ -212,7 +214,7 @@ public class CGame extends Canvas {
 	public static String[] loadString(String file, int index) {
 		String[] lines = null;
 		try {
-			java.io.DataInputStream dis = getFileStream(file);
+			DataInputStream dis = getFileStream(file);
 			int[] groupStart = new int[dis.readShort() + 1];
 			for (int i = 0; i < groupStart.length; i++) {
 				groupStart[i] = dis.readInt();
@@ -240,7 +242,7 @@ public class CGame extends Canvas {
 	 */
 	public static void loadScene(int levelId) {
 		try {
-			java.io.DataInputStream dis = getFileStream(yc.android.ResName.FN_SCENE);
+			DataInputStream dis = getFileStream(ResName.FN_SCENE);
 			int[] levelStart = new int[dis.readShort() + 1];
 			for (int i = 0; i < levelStart.length; i++) {
 				levelStart[i] = dis.readInt();
@@ -252,13 +254,13 @@ public class CGame extends Canvas {
 			if (curMap == null) {
 				curMap = new Map();
 			}
-			curMap.loadLevelMap(mapIndex, yc.android.ResName.FN_MAP);
+			curMap.loadLevelMap(mapIndex, ResName.FN_MAP);
 
 			int[] aniIds = new int[dis.readShort()];
 			for (int i = 0; i < aniIds.length; i++) {
 				aniIds[i] = dis.readShort();
 			}
-			loadAnimation(yc.android.ResName.FN_ANIMATION, aniIds, animations, aniMlgs);
+			loadAnimation(ResName.FN_ANIMATION, aniIds, animations, aniMlgs);
 			Animation.setMlgs(aniMlgs);
 
 			herosBaseInfo = new short[dis.readShort()][];
@@ -310,7 +312,7 @@ public class CGame extends Canvas {
 			return;
 		}
 		try {
-			java.io.DataInputStream dis = getFileStream(yc.android.ResName.FN_SCRIPT);
+			DataInputStream dis = getFileStream(ResName.FN_SCRIPT);
 			int[] scriptStart = new int[dis.readShort() + 1];
 			for (int i = 0; i < scriptStart.length; i++) {
 				scriptStart[i] = dis.readInt();
