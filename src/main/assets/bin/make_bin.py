@@ -485,7 +485,7 @@ def level_data():
     sections = [offsets_file([bytes(level.b)], W.byte), tiles, tiles, bytes(W().int(0).b)]
     put('ani/map.bin', offsets_file(sections[:3], W.byte) + sections[3])
 
-    # scenes.bin (CGame.loadScene): levels 0 (the city) and 1 (the dungeon) share map 0 and objects
+    # scenes.bin (CGame.loadScene): level 0 (the city) and the dungeon stages below share map 0
     def base(n, cls, actor, flags, ani, x, y, d):
         return [cls, actor, flags, 0, 0, -1, ani, 0, x, y, 0, 0, cols * 32, rows * 32, 0, d, d] + [0] * (n - 17)
     xlevel = base(24, 2, 1, 8, 0, 0, 0, 0)
@@ -502,18 +502,32 @@ def level_data():
     scene.short(1).raw(shorts(xhero))
     scene.short(3).raw(shorts(xlevel) + b''.join(shorts(e) for e in enemies))
     scene.short(0)                                                           # no trailers
-    put('ani/scenes.bin', offsets_file([bytes(scene.b)] * 2))
+    # the dungeon stages (levels 9..18 the city's, 19..28 the elite row): a battlefield (actor 2) over the map,
+    # started when the hero enters it; its key enemies belong to it (baseInfo[20]) and start with it
+    def stage_scene(lv, kinds):
+        field = base(41, 3, 2, 0, 0, 0, 0, 0)
+        field[21], field[37] = 1, 1                                          # 1 s to pick up, show the score
+        s = W().short(0).byte(0).raw(shorts([0, 1, 2, 5, 49])).short(1).raw(shorts(xhero))
+        s.short(2 + len(kinds)).raw(shorts(xlevel) + shorts(field))
+        for actor, (x, y), kind in zip(range(3, 7), ((420, 300), (560, 350), (500, 240), (600, 260)), kinds):
+            e = list(enemies[0])
+            e[1], e[2], e[8], e[9], e[20], e[45], e[46] = actor, 768, x, y, 2, kind, lv
+            s.raw(shorts(e))
+        return bytes(s.short(0).b)
+    stages = [stage_scene(n + 1, [3, 4, 6, 5][:2 + min(n, 2)]) for n in range(10)]
+    stages += [stage_scene(5 * (n + 1), [7, 8]) for n in range(10)]
+    put('ani/scenes.bin', offsets_file([bytes(scene.b)] * 9 + stages))       # levels 0..8: the cities' ids
 
     # config.bin: mapMLGCount; classes (AI id, flags); cities; dungeons {level id, label}
-    classes = [(0, 4), (17, 8), (50, 1)] + [(-1, 0)] * 10 + [(3, 0)]
+    classes = [(0, 4), (17, 8), (50, 1), (2, 1)] + [(-1, 0)] * 9 + [(3, 0)]
     config = W().short(0, len(classes))
     for ai, flags in classes:
         config.short(ai).byte(flags)
     config.byte(8).short(0, -1, -1, -1, -1, -1, -1, -1).byte(9)
-    for row in range(9):
-        config.byte(10)
-        for stage in range(10):
-            config.utf('1').utf(str(stage + 1))
+    for first in [9] + [0] * 7 + [19]:                                       # city 0, no cities 1..7, the elite row
+        config.byte(10 if first else 0)
+        for stage in range(10 if first else 0):
+            config.utf(str(first + stage)).utf(str(stage + 1))
     put('ani/config.bin', bytes(config.b))
 
     put('ani/flyer.bin', bytes(W().short(0, 0, 0, 0, 0).b))                  # CFlyerData: empty tables

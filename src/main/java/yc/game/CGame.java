@@ -291,7 +291,12 @@ public class CGame extends Canvas {
 			m_currentTrailerCamera = null;
 
 			for (int i = 0; i < objInfos.length; i++) {
-				createObject(objInfos[i], false);
+				XObject obj = createObject(objInfos[i], false);
+				// an enemy joins the battlefield it belongs to (baseInfo[20], created before it)
+				if (obj != null && obj.isEnemyTeam()
+						&& getObject(obj.baseInfo[XObject.INFO_OBJ_BELONG]) instanceof XBattleField) {
+					((XBattleField) getObject(obj.baseInfo[XObject.INFO_OBJ_BELONG])).registerObject(obj);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -935,6 +940,12 @@ public class CGame extends Canvas {
 			if (m_currentTrailerID >= 0) {
 				obj.updateTrailer();
 			}
+			// a battlefield starts when the hero enters its box
+			if (obj instanceof XBattleField && !obj.checkFlag(XObject.FL_DO_LOGIC) && !obj.checkFlag(XObject.FL_DEAD)
+					&& Tools.isPointInRect(curHero.baseInfo[XObject.INFO_OBJ_X], curHero.baseInfo[XObject.INFO_OBJ_Y],
+							obj.getActivateBox())) {
+				((XBattleField) obj).active();
+			}
 			if (!obj.checkFlag(XObject.FL_DO_LOGIC)) {
 				continue;
 			}
@@ -961,6 +972,36 @@ public class CGame extends Canvas {
 		levelUpCounter++;
 		if (hurtTime > 0) {
 			hurtTime--;
+		}
+		// the stage's battlefield ended with a pass: the pass box (form 30); once the box is left, the city
+		if (curBF != null && curBF.checkFlag(XObject.FL_DEAD) && curBF.fieldOverType == XBattleField.FOT_PASS) {
+			if (UI_System.curUIState == dFormID.Form_xguoguankk) {
+				initLoad_Common(UI_System.oldLevId, 146, 293, 1, false);
+			} else {
+				passStage();
+				openUIForm(dFormID.Form_xguoguankk);
+			}
+		}
+	}
+
+	/**
+	 * The stage of level curLevelID is passed: isPass[city][stage], or isPassJY of the elite stage
+	 * entered (row 8 of fubenLevelInfo); the fight is scored, and the score shown where the field asks.
+	 */
+	static void passStage() {
+		for (int j = 0; j < 8; j++) {
+			for (int i = 0; i < fubenLevelInfo[j].length; i++) {
+				if (Integer.parseInt(fubenLevelInfo[j][i][0]) == curLevelID) {
+					EquipIntensifyList.isPass[j][i] = true;
+				}
+			}
+		}
+		if (Integer.parseInt(fubenLevelInfo[8][UI_System.Jy_count][0]) == curLevelID) {
+			EquipIntensifyList.isPassJY[UI_System.Jy_count] = true;
+		}
+		curBF.batterEvaluate();
+		if (showBattleScore) {
+			addTips("评分：" + totalScore);
 		}
 	}
 

@@ -746,7 +746,6 @@ public class UI_System implements dFormID {
 	static boolean frameFlag;
 	static boolean panelFlag;
 	static boolean overlayFlag;
-	private static int fubenSelStage;
 
 	static boolean keepFastSkillPage, fastSkillSlideOut, fastSkillSlideBack;
 	private static  int shopItemHeight = 66;
@@ -7829,7 +7828,7 @@ public class UI_System implements dFormID {
 							short[] blockWithOff = UIdata.getOffsetBlock(18, 27 +k);
 							short[] blockWithOff2 = UIdata.getOffsetBlock(18, 11);
 							if(UIUtil.isPointerInRect(18,27 +k, new short[] {blockWithOff[0], blockWithOff[1],blockWithOff2[2], blockWithOff2[3]},x, y)){
-								fubenSelStage = k;
+								fubenSelIndex2 = k;
 								fubenSelIndex = l;
 								isFubenMopping = false;
 								fubenIndex = 0;
@@ -7896,7 +7895,7 @@ public class UI_System implements dFormID {
 								// A mop-up needs at least one diamond; without one, the purchase
 								// message is offered only when buying is enabled.
 								if (CGame.totalMojin > 0) {
-									fubenSelStage = k;
+									fubenSelIndex2 = k;
 									fubenSelIndex = l;
 									isFubenMopping = true;
 								} else {

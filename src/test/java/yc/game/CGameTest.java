@@ -166,6 +166,50 @@ public class CGameTest {
 	}
 
 	@Test
+	public void aStageIsPassedItsBoxGoesBackToTheCityAndTheNextStageEnters() {
+		toLevel0();
+		tapBlock(11, 6);
+		run(2000);
+		tapBlock(18, 17);
+		waitFor(CGame.GS_GAMERUN);
+		run(300);
+		// the hero starts in the stage's battlefield
+		XBattleField field = CGame.curBF;
+		assertNotNull(field);
+		// the hero's hits finish the field's enemies, brought low
+		short[] attack = UIdata.getOffsetBlock(11, 3);
+		XObject[] enemies = new XObject[field.pActor];
+		for (int i = 0; i < enemies.length; i++) {
+			enemies[i] = CGame.getObject(field.actorInField[i]);
+			enemies[i].property[2] = 1;
+		}
+		for (XObject enemy : enemies) {
+			for (int t = 0; t < 20 && CGame.gameState == CGame.GS_GAMERUN && !enemy.checkFlag(XObject.FL_DEAD); t++) {
+				CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = (short) (enemy.baseInfo[XObject.INFO_OBJ_X] - 40);
+				CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = enemy.baseInfo[XObject.INFO_OBJ_Y];
+				touch(MotionEvent.ACTION_DOWN, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
+				run(500);
+				touch(MotionEvent.ACTION_UP, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
+				run(500);
+			}
+		}
+		waitFor(CGame.GS_UI);
+		assertEquals("the pass box", 30, UI_System.curUIState);
+		assertTrue("stage 1 is passed", EquipIntensifyList.isPass[0][0]);
+		run(1500);
+		// leaving the box goes back to the city, whose dungeon list now enters stage 2
+		tapBlock(30, 2);
+		run(3000);
+		waitFor(CGame.GS_GAMERUN);
+		assertEquals("back in the city", 0, CGame.curLevelID);
+		tapBlock(11, 6);
+		run(2000);
+		tapBlock(18, 18);
+		waitFor(CGame.GS_GAMERUN);
+		assertEquals(Integer.parseInt(CGame.fubenLevelInfo[0][1][0]), CGame.curLevelID);
+	}
+
+	@Test
 	public void purchaseIsGrantedOnlyWhenPaid() {
 		toLevel0();
 		int money = CGame.totalMoney;
