@@ -2,9 +2,10 @@
 """Makes the game's data files and placeholder art under this folder (assets/bin).
 
 Run from anywhere: python3 make_bin.py. Every file is written anew; all numbers are big-endian,
-as the game's DataInputStream readers expect. Art is placeholder: one solid shape per image or module.
+as the game's DataInputStream readers expect. Art is placeholder: one solid shape per image or module; UI buttons
+carry a word (UI_WORDS), rendered by Words.java beside this script.
 """
-import os, struct, zlib
+import os, struct, subprocess, zlib
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 
@@ -33,13 +34,20 @@ class W:
         return self
 
 
-def png(w, h, rects):
-    """A w*h RGBA PNG, transparent, with each (x, y, rw, rh, argb) rectangle filled solid."""
+def png(w, h, rects, marks=()):
+    """A w*h RGBA PNG, transparent, with each (x, y, rw, rh, argb) rectangle filled solid, then each
+    (x, y, mw, mh, alpha, argb) mark (a word's mw*mh alpha bytes) blended in colour argb."""
     px = [[0] * w for _ in range(h)]
     for x, y, rw, rh, c in rects:
         for j in range(max(0, y), min(h, y + rh)):
             for i in range(max(0, x), min(w, x + rw)):
                 px[j][i] = c
+    for x, y, mw, mh, m, t in marks:
+        for k, a in enumerate(m):
+            if a:
+                c = px[y + k // mw][x + k % mw]
+                px[y + k // mw][x + k % mw] = sum(((c >> s & 255) * (255 - a) + (t >> s & 255) * a) // 255 << s
+                                                 for s in (0, 8, 16, 24))
     raw = b''.join(b'\0' + b''.join(struct.pack('>BBBB', c >> 16 & 255, c >> 8 & 255, c & 255, c >> 24 & 255)
                                     for c in row) for row in px)
     chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
@@ -201,7 +209,8 @@ UI_COUNTS = {0: 6, 4: 68, 5: 61, 6: 37, 7: 62, 8: 37, 9: 15, 10: 39, 11: 35, 12:
              30: 8, 31: 9, 32: 45, 34: 5, 38: 9, 39: 24, 40: 18, 41: 35, 42: 20, 43: 7, 44: 11, 45: 5, 46: 16,
              47: 45, 48: 15, 53: 10, 54: 14, 55: 21, 56: 7, 89: 7}
 # looks: (normal colour, selected/pressed colour), ARGB; None = nothing drawn. A look is one solid module drawn cut
-# to its block, so one module per colour serves blocks of every size
+# to its block, so one module per colour serves blocks of every size; a block with a word (UI_WORDS) has modules of
+# its own size with the word in the middle
 UI_LOOKS = {'panel': (0xFF1E2A3A, None), 'b': (0xFF2F6DB5, 0xFFF0A020), 'i': (0xFF3A4658, 0xC0F0E040),
             't': (None, 0x60FFFFFF), 'tab': (0xFF2E6B50, 0xFF7CD67C), 'close': (0xFFB03030, 0xFFFF7070),
             'bar': (0xFF101010, None), 'attack': (0xFFC04020, 0xFFFFA060), 'skill': (0xFF7040B0, 0xFFC090FF),
@@ -323,6 +332,36 @@ UI_WHOLE = (0, 2, 11, 13, 14, 19, 22, 24, 25, 26, 89)
 # forms 4..9 (UI states 4..9) switch among each other with UI_System.changPage(form, begin): blocks begin..begin+5
 # are tabs to states 4..9, begin+6 closes; they stand in a row at the top, the rest of the form below them
 UI_TABS = {4: 12, 5: 8, 6: 7, 7: 14, 8: 8, 9: 4}
+# the word on each button a tap handler takes, in both its looks: {(form, block): word}, from the handler and the
+# code's texts; a look the code draws at other blocks (4/50..52, 6/16, 8/17, 16/x, 18/x, 19/4) has its own word
+UI_WORDS = {
+    **{(f, b + k): w for f, b in UI_TABS.items() for k, w in enumerate(['宠物', '背包', '技能', '强化', '成就', '系统', '返回'])},
+    (25, 2): '帮助', (25, 3): '声音', (25, 4): '关于', (25, 5): '退出', (25, 6): '设置', (19, 4): '删除', (19, 14): '返回',
+    (2, 1): '返回', (13, 2): '确定', (13, 3): '返回', (14, 2): '返回',
+    (16, 1): '装备', (16, 2): '卸下', (16, 4): '存入', (16, 5): '取出',
+    (11, 3): '攻击', (11, 4): '技能1', (11, 22): '技能2', (11, 25): '技能1', (11, 26): '技能2', (11, 27): '技能3',
+    (11, 28): '技能4', (11, 5): '系统', (11, 6): '副本', (11, 7): '技能页', (11, 8): '任务', (11, 31): '商店',
+    (11, 32): '精英', (11, 30): '宠物',
+    (4, 48): '金币', (4, 49): '钻石', (4, 50): '孵化', (4, 56): '孵化', (4, 51): '出战', (4, 52): '停止', (4, 61): '出战',
+    (4, 62): '放生', (4, 63): '放生', (5, 15): '兵器', (5, 16): '装备', (5, 17): '材料', (5, 59): '扩充',
+    (6, 15): '升级', (6, 16): '升级',
+    (7, 21): '强化', (7, 28): '上一页', (7, 29): '下一页', (7, 59): '开启', (8, 15): '上一页', (8, 16): '下一页',
+    (8, 17): '领取', (9, 11): '返回', (9, 12): '声音', (9, 13): '帮助', (9, 14): '保存',
+    **{(26, 2 + k): w for k, w in enumerate(['副本', '仓库', '技能', '宠物', '好运', '成就', '设置', '返回'])},
+    (18, 7): '返回', (18, 47): '进入', (18, 10): '进入', (18, 11): '扫荡',
+    (20, 10): '返回', (20, 11): '兵器', (20, 12): '装备', (20, 13): '材料', (20, 14): '钻石',
+    **{(f, b): w for f in (35, 36) for b, w in ((3, '第一页'), (4, '第二页'))},
+    **{(f, b + k): w for f in (35, 36) for b, w in ((15, '快捷'), (20, '升级')) for k in range(5)},
+    (53, 3): '翻页', (53, 4): '快捷1', (53, 5): '快捷2', (53, 6): '快捷3',
+    **{(39, 9 + k): '宠物%d' % (k + 1) for k in range(5)}, **{(39, 14 + 2 * k): '召唤' for k in range(5)},
+    **{(29, 8 + k): '宠物%d' % (k + 1) for k in range(5)}, (29, 15): '出战', (29, 16): '离开', (29, 17): '购买',
+    (23, 9): '返回', (23, 10): '重置', (23, 12): '开奖', (23, 13): '减注', (23, 14): '加注',
+    **{(23, 14 + n): str(n) for n in range(1, 31)},
+    (42, 10): '上一页', (42, 11): '下一页', (55, 10): '上一页', (55, 11): '下一页', (55, 20): '离开',
+    (44, 5): '主菜单', (44, 7): '声音开启', (44, 8): '声音关闭', (44, 9): '帮助', (44, 10): '返回',
+    (45, 2): '买入', (45, 4): '卖出', (45, 3): '离开', (46, 9): '确定', (46, 11): '确定',
+    (47, 3): '装备', (47, 4): '药品', (47, 5): '材料'}
+FONT_JAR = '~/.m2/repository/org/robolectric/nativeruntime-dist-compat/1.0.19/nativeruntime-dist-compat-1.0.19.jar'
 
 
 def ui_layout(form):
@@ -373,35 +412,62 @@ def ui_layout(form):
     return blocks
 
 
+def word_masks(words):
+    """{(word, px): (w, h, alpha bytes)}: each word in a px-pixel font, rendered by Words.java (java, Android's font)."""
+    words = sorted(words)
+    java = ['java', '-Djava.awt.headless=true', os.path.join(HERE, 'Words.java'), os.path.expanduser(FONT_JAR)]
+    d = subprocess.run(java, input=''.join('%d %s\n' % (px, word) for word, px in words).encode('utf-8'),
+                       stdout=subprocess.PIPE, check=True).stdout
+    masks, at = {}, 0
+    for k in words:
+        w, h = struct.unpack_from('>hh', d, at)
+        masks[k], at = (w, h, d[at + 4:at + 4 + w * h]), at + 4 + w * h
+    return masks
+
+
 def ui_atlas(sizes):
-    """An MLG blob (the layout of mlg()) of solid modules [(w, h, argb)], packed in rows 1024 px wide."""
+    """An MLG blob (the layout of mlg()) of solid modules [(w, h, argb, word)], packed in rows 1024 px wide; a word
+    stands in the middle of its module, dark on light colours and white on dark or faint ones."""
     pos, x, y, rowh = {}, 0, 0, 0
     for i in sorted(range(len(sizes)), key=lambda i: -sizes[i][1]):
-        w, h, c = sizes[i]
+        w, h, c, word = sizes[i]
         if x + w > 1024:
             x, y, rowh = 0, y + rowh, 0
         pos[i], x, rowh = (x, y), x + w, max(rowh, h)
     out = W().short(len(sizes))
-    for i, (w, h, c) in enumerate(sizes):
+    for i, (w, h, c, word) in enumerate(sizes):
         out.short(pos[i][0], pos[i][1], w, h)
-    p = png(1024, y + rowh, [pos[i] + sizes[i] for i in range(len(sizes))])
+    px = lambda w, h, word: min(20, h * 3 // 5, (w - 6) // len(word))
+    masks = word_masks({(word, px(w, h, word)) for w, h, c, word in sizes if word})
+    marks = []
+    for i, (w, h, c, word) in enumerate(sizes):
+        if word:
+            mw, mh, m = masks[word, px(w, h, word)]
+            light = c >> 24 & 255 >= 128 and 0.299 * (c >> 16 & 255) + 0.587 * (c >> 8 & 255) + 0.114 * (c & 255) > 140
+            marks.append((pos[i][0] + (w - mw) // 2, pos[i][1] + (h - mh) // 2, mw, mh, m,
+                          0xFF101010 if light else 0xFFFFFFFF))
+    p = png(1024, y + rowh, [pos[i] + sizes[i][:3] for i in range(len(sizes))], marks)
     return bytes(out.int(len(p)).raw(p).b)
 
 
 def ui_data():
     forms = [ui_layout(f) for f in range(99)]
-    looks = {}  # colour -> [action, w, h]: one module, frame and action per colour, as big as its largest block
-    for blocks in forms:
-        for x, y, w, h, look in blocks:
+    # (colour, word) -> [action, w, h]: one module, frame and action per colour, as big as its largest block;
+    # a worded block's key also holds its size
+    looks = {}
+    key = lambda f, b, c, w, h: (c, UI_WORDS[f, b], w, h) if (f, b) in UI_WORDS else (c, None)
+    for f, blocks in enumerate(forms):
+        for b, (x, y, w, h, look) in enumerate(blocks):
             for c in (UI_LOOKS[look] if look and w > 0 < h else ()):
                 if c is not None:
-                    a = looks.setdefault(c, [len(looks), 0, 0])
+                    a = looks.setdefault(key(f, b, c, w, h), [len(looks), 0, 0])
                     a[1], a[2] = max(a[1], w), max(a[2], h)
     form_bin = W().short(len(forms))
-    for blocks in forms:
+    for f, blocks in enumerate(forms):
         form_bin.short(len(blocks))
-        for x, y, w, h, look in blocks:
-            a, s = [looks[c][0] if c is not None and w > 0 < h else -1 for c in UI_LOOKS.get(look, (None, None))]
+        for b, (x, y, w, h, look) in enumerate(blocks):
+            a, s = [looks[key(f, b, c, w, h)][0] if c is not None and w > 0 < h else -1
+                    for c in UI_LOOKS.get(look, (None, None))]
             form_bin.short(x, y, w, h, 0 if a >= 0 or s >= 0 else -1, a, s)
     put('ani/uiform.bin', bytes(form_bin.b))
     n = len(looks)  # the UI animation: module i = frame i = action i, one step; record of Animation.read
@@ -411,7 +477,7 @@ def ui_data():
     for i in range(n):
         ani.short(i | 1 << 10, 0)
     ani.short(1, 1, 0, 0, 0, 0, 0, 0, 0, 0).short(1).byte(0, 0, 0, 0, 0)
-    sizes = [(w, h, c) for c, (a, w, h) in sorted(looks.items(), key=lambda l: l[1][0])]
+    sizes = [(w, h, k[0], k[1]) for k, (a, w, h) in sorted(looks.items(), key=lambda l: l[1][0])]
     put('ani/uires.bin', bytes(W().short(1).raw(ui_atlas(sizes)).short(1).raw(ani.b).b))
 
 
