@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.yc.framework.plugin.virtualdevice.VirtualDevice;
@@ -111,6 +112,7 @@ public class CGameTest {
 		toLevel0();
 		CGame.totalMoney = 4321;
 		CGame.curHero.curExp = 5;
+		hold(KeyEvent.KEYCODE_DPAD_RIGHT, 500);
 		// the HUD's system form, then its "save and back to the menu" button
 		tapBlock(11, 5);
 		assertEquals(CGame.GS_UI, CGame.gameState);
@@ -129,6 +131,10 @@ public class CGameTest {
 		assertEquals(4321, CGame.totalMoney);
 		assertEquals(5, CGame.curHero.curExp);
 		assertSame(CGame.curHero, CGame.objList[0]);
+		// the direction key used before the save walks the hero right again, not one step
+		int x = CGame.curHero.baseInfo[XObject.INFO_OBJ_X];
+		hold(KeyEvent.KEYCODE_DPAD_RIGHT, 500);
+		assertTrue("the hero walked right", CGame.curHero.baseInfo[XObject.INFO_OBJ_X] > x + 30);
 	}
 
 	@Test
@@ -298,6 +304,16 @@ public class CGameTest {
 		run(100);
 		touch(MotionEvent.ACTION_UP, x, y);
 		run(100);
+	}
+
+	/** a key held ms, sent to the Activity as the start launcher's hold step does */
+	private void hold(int code, long ms) {
+		long now = SystemClock.uptimeMillis();
+		controller.get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+		run(ms);
+		now = SystemClock.uptimeMillis();
+		controller.get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+		run(200);
 	}
 
 	private long downTime;

@@ -76,6 +76,10 @@ final class KeyDispatcher implements KeyListener {
        
         switch (action) {
         case KeyEvent.ACTION_DOWN:
+            // A new press cancels the pending release of the same key, which would otherwise end it at once.
+            if (this.pendingKeyCode == offsetCode) {
+                this.pendingKeyCode = 0;
+            }
             // A DOWN for a key still marked pressed is treated as a repeat, not a new press.
             if (VirtualDevice.keyDown[keyCode]) {
                 // Key already held: dispatch a repeat if supported
