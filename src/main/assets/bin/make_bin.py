@@ -271,17 +271,24 @@ UI_FIXED = {
          20: (322, 336, 70, 34, 'close'), 9: (640, 0, 96, 24, None), 18: (640, 0, 96, 24, None)},
     56: {4: (408, 56, 208, 150, 't'), 5: (408, 212, 208, 150, 't')},
     # strengthening (UI state 7; tabs 14..20 from UI_TABS): rows 22..27 with icon 41+2i and name 42+2i, prev 28,
-    # page 30, next 29; the chosen one: icon 35 (effect 4 over it), name 39, refine 36, text 37, materials 31..34,
-    # strengthen 21, use-material toggle 59
+    # page 30, next 29; the chosen one: icon 35 (effect 4 over it), name 39, refine 36, text 37, material icons
+    # 31..34 with counts 54..57, success rate 53, attributes 40, cost and materials 38 (5 lines), strengthen 21,
+    # use-material toggle 59
     7: {**{22 + i: (24, 58 + i * 42, 280, 38, 'i') for i in range(6)},
         **{41 + 2 * i: (28, 60 + i * 42, 34, 34, None) for i in range(6)},
         **{42 + 2 * i: (68, 64 + i * 42, 230, 26, 't') for i in range(6)},
         28: (24, 316, 80, 36, 'b'), 30: (108, 316, 90, 36, 't'), 29: (202, 316, 80, 36, 'b'),
         35: (316, 58, 52, 52, 'i'), 4: (316, 58, 52, 52, 'sel'), 39: (374, 58, 240, 26, 't'),
-        36: (374, 86, 240, 24, 't'), 37: (316, 114, 298, 80, 't'),
-        **{31 + k: (316, 198 + k * 24, 298, 22, 't') for k in range(4)},
-        21: (316, 300, 140, 44, 'b'), 59: (464, 300, 150, 44, 'b'),
-        **{b: (640, 0, 96, 24, None) for b in (38, 40, 53, 54, 55, 56, 57, 58, 60, 61)}},
+        36: (374, 86, 70, 24, 't'), 37: (448, 86, 166, 24, 't'),
+        **{31 + k: (316 + k * 75, 114, 36, 36, 'i') for k in range(4)},
+        **{54 + k: (354 + k * 75, 124, 35, 18, 't') for k in range(4)}, 53: (316, 154, 298, 22, 't'),
+        40: (316, 180, 124, 150, 't'), 38: (444, 180, 170, 150, 't'),
+        21: (316, 334, 140, 32, 'b'), 59: (464, 334, 150, 32, 'b'),
+        **{b: (640, 0, 96, 24, None) for b in (58, 60, 61)}},
+    # bag pop-up buttons, drawn at form 14 block 4's place with their own size: equip 1 (4 in UI state 20),
+    # take off 2, warehouse 5
+    16: {b: (190 + k % 2 * 100, 110 + k // 2 * 40, 92, 34, l) for k, (b, l) in
+         enumerate(((1, 'tab'), (2, 'attack'), (4, 'tab'), (5, 'skill')))},
     34: {3: (330, 52, 284, 22, 't'), 4: (330, 76, 284, 50, 't')},
     45: {2: (26, 56, 140, 32, 'b'), 4: (172, 56, 140, 32, 'b'), 3: (564, 56, 52, 32, 'close')},
     47: {43: (24, 104, 304, 264, None), **{27 + k: (24 + k % 4 * 76, 104 + k // 4 * 66, 72, 62, None) for k in range(16)},

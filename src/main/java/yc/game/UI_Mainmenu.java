@@ -298,6 +298,7 @@ public class UI_Mainmenu {
 							pointerX, pointerY)) {
 						((YiCaiGameActivity) YiCaiGameActivity.hostActivity)
 								.showExit();
+						break;
 					}
 				}
 				if (isCundang) {

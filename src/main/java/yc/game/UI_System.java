@@ -676,9 +676,6 @@ public class UI_System implements dFormID {
     private static int lastSelectIndex;
     private static int lastTouchIndex;
     static boolean closeRequested;
-    static boolean fastSkillOpening;
-    static boolean fastSkillMoving;
-    static boolean fastSkillFirstShow;
     static boolean formOpening;
     static boolean formClosing;
     static boolean listDirty;
@@ -1967,9 +1964,10 @@ public class UI_System implements dFormID {
 			}
 			// 强化按扭
 			if (UIUtil.isPointerInBlock(7, 21, px, py)) {
+				if(shop_weapon_index!=-1)
+				{
 				// Caps the enhancement level: a value above 9 stops here, so the money table below
-				// is only read with a level-1 index of 0..9 at most. This reads shopGood before
-				// the -1 check on shop_weapon_index further down.
+				// is only read with a level-1 index of 0..9 at most.
 				if(shopGood[shop_weapon_index].property[4]>9)// 最高10级
 				{
 					CGame.addTips("\u5df2\u7ecf\u662f\u6700\u9ad8\u7ea7");
@@ -1999,8 +1997,6 @@ public class UI_System implements dFormID {
 					return;
 				}
 				//判断 材料是否足够
-				if(shop_weapon_index!=-1)
-				{
 					//每件装备 对应一个开始强化的等级
 					short qianghuaLevel =0;
 					// An equipment type past the end of intenMaterials falls back to the
@@ -2413,14 +2409,14 @@ public class UI_System implements dFormID {
                         if (isShowFastSkill) {
                             if (UIUtil.isPointerInBlock(53, 2, x, y)) {
                                 changeSkillUI = true;
-                                fastSkillMoving = true;
+                                fastSkillSlideOut = true;
                                 closeRequested = true;
                                 break;
                             }
                             if (UIUtil.isPointerInBlock(53, 3, x, y)) {
                                 changeSkillUI = true;
-                                fastSkillMoving = true;
-                                fastSkillOpening = false;
+                                fastSkillSlideOut = true;
+                                keepFastSkillPage = false;
                                 break;
                             }
                             for (int idx = 0; idx < 3; idx++) {
@@ -2453,7 +2449,7 @@ public class UI_System implements dFormID {
                         // opens the quick-slot panel and idx + 20 levels the skill up. A hit on
                         // any block of a row ends the switch, except a quick-slot hit on a row
                         // that is not selected, which falls through to the next check.
-                        for (int idx = 0; idx < BOX_SHILL_COUNT; idx++) {
+                        for (int idx = 0; idx < BOX_SHILL_COUNT && curskillPage * BOX_SHILL_COUNT + idx < CGame.curHero.skills.length; idx++) {
                             if (UIUtil.isPointerInBlock(curSkillForm, idx + 20, x, y)) {
                                 // A level-up tap only counts on the row that is already selected,
                                 // so the first tap on a row does nothing here.
@@ -2469,14 +2465,15 @@ public class UI_System implements dFormID {
                                 break dispatch;
                             }
                             if (UIUtil.isPointerInBlock(curSkillForm, idx + 15, x, y) && idx == selectedSkillIndex) {
-                                // Passive skills cannot be placed in a quick-slot, so the panel is
-                                // kept closed for them.
-                                if (!CGame.curHero.skills[selectedSkillIndex + curskillPage * 5].isPassive()) {
+                                // Unlearned and passive skills cannot be placed in a quick-slot, so
+                                // the panel is kept closed for them.
+                                if (CGame.curHero.skills[selectedSkillIndex + curskillPage * 5].hasLearn()
+                                        && !CGame.curHero.skills[selectedSkillIndex + curskillPage * 5].isPassive()) {
                                     isShowFastSkill = true;
-                                    fastSkillOpening = true;
+                                    keepFastSkillPage = true;
                                     changeSkillUI = true;
-                                    fastSkillMoving = true;
-                                    fastSkillFirstShow = true;
+                                    fastSkillSlideOut = true;
+                                    fastSkillSlideBack = true;
                                     break dispatch;
                                 }
                                 isShowFastSkill = false;
@@ -5930,10 +5927,12 @@ public class UI_System implements dFormID {
 				}
 			}
 			// Reset gives fresh arrays instead of clearing in place, so any old reference to
-			// number or kaijiang_num still holds the old picks.
+			// number, kaijiang_num or zhongjiang_num still holds the old picks.
 			if (UIUtil.isPointerInBlock(23, 10, x, y)) {
 				number = new short[8];
 				kaijiang_num = new short[8];
+				zhongjiang_num = new short[8];
+				zhongjiangStat = 0;
 				isOpen_Jiang = false;
 				NumCount = 0;
 				ranStat = 0;
@@ -6312,6 +6311,7 @@ public class UI_System implements dFormID {
 		kaijiang_num = new short[8];
 		number = new short[8];
 		zhongjiang_num = new short[8];
+		zhongjiangStat = 0;
 		NumCount = 0;
 		awardReady = false;
 		isOpenGZ = false;
@@ -8079,7 +8079,7 @@ public class UI_System implements dFormID {
 		UIdata.drawSLAni(g,curSkillForm,3+curskillPage);
 		UntilNum.drawStringNumInBlockWithDeviation(g,CGame.heros[0].property[11] + "",curSkillForm,30,true,10);
 		int[] pro = CGame.curHero.property;	
-		for (int j = 0; j < 5; j++) {
+		for (int j = 0; j < 5 && curskillPage * BOX_SHILL_COUNT + j < CGame.curHero.skills.length; j++) {
 			 if (!CGame.curHero.skills[curskillPage * BOX_SHILL_COUNT+ j].couldToLeran()) 
 			 {
 				UIdata.drawSLAni(g,curSkillForm,31+j);

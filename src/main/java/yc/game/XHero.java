@@ -426,7 +426,6 @@ public class XHero extends XObject {
 			return;
 		}
 
-		AchievementRecord.updatePersonalRecord((byte) 2);
 		short oldV[] = new short[12];
 		// Stat snapshot taken before the level change. Index 11 is experience, not a stat, so it
 		// is skipped here and stored into curNeedExp below.
@@ -436,6 +435,7 @@ public class XHero extends XObject {
 			}
 		}
 		property[0] = property[0] + level;
+		AchievementRecord.updatePersonalRecord((byte) 2);
 		short newV[] = new short[12];
 		for (int i = 0; i < 12; i++) {
 			int upRate = getRoleFormulaParam(i, -1, -1);

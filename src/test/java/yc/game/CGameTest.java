@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.yc.framework.core.Game;
 import com.yc.framework.plugin.virtualdevice.VirtualDevice;
 
 import java.lang.reflect.Field;
@@ -104,6 +105,73 @@ public class CGameTest {
 		touch(MotionEvent.ACTION_UP, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
 		run(100);
 		assertTrue("the enemy was hit", enemy.hp < hp);
+	}
+
+	@Test
+	public void exitTapLeavesTheMenuInTheMenu() {
+		toMainMenu();
+		run(1000);
+		// the side panel out, then exit: the dialog asks, and cancel stays at the menu
+		tapBlock(25, 6);
+		run(1000);
+		tapBlock(25, 5);
+		run(300);
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(exit.isShowing());
+		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		run(1000);
+		assertEquals(CGame.GS_MAINMENU, CGame.gameState);
+	}
+
+	@Test
+	public void skillQuickBarTakesASkillAndTheSecondPageDraws() {
+		toLevel0();
+		// a skill point, as a level-up gives
+		CGame.curHero.property[11] = 1;
+		tapBlock(11, 7);
+		run(2000);
+		assertEquals(21, UI_System.curUIState);
+		// the first skill is learned with the skill point; its quick-bar button opens the panel
+		tapBlock(35, 10);
+		tapBlock(35, 20);
+		assertTrue(CGame.curHero.skills[0].hasLearn());
+		tapBlock(35, 15);
+		run(1000);
+		// the panel has slid in; its second slot takes the skill (which leaves the first), and it closes
+		short[] slot = UIdata.getOffsetBlock(53, 5);
+		assertEquals(0xFF2F6DB5, Game.canvas.getScreen().getBitmap().getPixel(slot[0] + slot[2] / 2, slot[1] + slot[3] / 2));
+		tapBlock(53, 5);
+		assertEquals(0, CGame.curHero.skillSelected[0][1]);
+		assertEquals(-1, CGame.curHero.skillSelected[0][0]);
+		tapBlock(53, 2);
+		run(1000);
+		assertFalse(UI_System.isShowFastSkill);
+		// the second page draws the hero's skills 5..7 and two empty rows
+		tapBlock(35, 4);
+		run(1500);
+		assertEquals(1, UI_System.curskillPage);
+	}
+
+	@Test
+	public void secondLotteryDrawPaysByTheRules() {
+		toLevel0();
+		// the skill page's tab bar reaches the lottery
+		tapBlock(11, 7);
+		run(2000);
+		tapBlock(26, 6);
+		run(2000);
+		assertEquals(23, UI_System.curUIState);
+		// draws until one hits; the next draw, after the page's reset, pays for its own hits and bonus only
+		while (lotteryDraw() == 0) {
+			// a draw without hits leaves nothing the next one could add
+		}
+		int hits = lotteryDraw();
+		int stored = 0;
+		for (int i = 0; i < 7; i++) {
+			stored += UI_System.zhongjiang_num[i] > 0 ? 1 : 0;
+		}
+		assertEquals(hits, stored);
+		assertEquals(UI_System.kaijiang_num[7] == UI_System.number[7], UI_System.zhongjiang_num[7] > 0);
 	}
 
 	@Test
@@ -235,6 +303,27 @@ public class CGameTest {
 		} finally {
 			MessageSMS.isbuygame = false;
 		}
+	}
+
+	/** the lottery's reset, numbers 1..8, a draw to its end; gives the hits among its first seven balls */
+	private int lotteryDraw() {
+		tapBlock(23, 10);
+		for (int k = 0; k < 8; k++) {
+			tapBlock(23, 15 + k);
+		}
+		tapBlock(23, 12);
+		long end = System.currentTimeMillis() + 60000;
+		while (UI_System.isOpen_Jiang && System.currentTimeMillis() < end) {
+			run(100);
+		}
+		assertEquals(8, UI_System.ranStat);
+		int hits = 0;
+		for (int i = 0; i < 7; i++) {
+			for (int j = 0; j < 7; j++) {
+				hits += UI_System.kaijiang_num[i] == UI_System.number[j] ? 1 : 0;
+			}
+		}
+		return hits;
 	}
 
 	/** the intro video screen, left by a tap once the start-up load is done */

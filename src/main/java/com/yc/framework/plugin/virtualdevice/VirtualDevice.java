@@ -181,6 +181,7 @@ public class VirtualDevice implements Plugin {
         // Pulse restarts with one extra zoom cycle; zoomStep is raised from its default so the
         // zoom grows faster.
         pulsing = true;
+        zooming = true;
         pulseCount = 1;
         zoomStep = 1.040000000000000F;
     }
