@@ -2,6 +2,7 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import j2me.J2meTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -42,6 +44,7 @@ import yc.xmrmmr.app1.GameActivity;
  *                        "KEYCODE_" (DPAD_LEFT, 5, STAR, BACK) or a number
  *   hold:NAME,MS         key DOWN, MS ms, UP, 200 ms
  *   shot:NAME            save the 640x384 screen to target/screens/NN-NAME.png
+ *   button:TEXT          tap the button TEXT of the dialog on show (a purchase's 确定 or 取消), 300 ms
  * Run: mvn -q -B test -Dtest=Start -Dstart.script="wait:3000;shot:menu;vtap:320,200;wait:1000;shot:next"
  */
 @RunWith(J2meTestRunner.class)
@@ -92,6 +95,15 @@ public class Start {
 				run(cmd.equals("hold") ? Long.parseLong(arg[1]) : 100);
 				key(KeyEvent.ACTION_UP, code);
 				run(200);
+			} else if (cmd.equals("button")) {
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				for (int b = AlertDialog.BUTTON_NEUTRAL; dialog != null && dialog.isShowing() && b <= AlertDialog.BUTTON_POSITIVE; b++) {
+					if (dialog.getButton(b) != null && dialog.getButton(b).getText().toString().equals(arg[0])) {
+						System.out.println("start:   dialog \"" + shadowOf(dialog).getMessage() + "\": " + arg[0]);
+						dialog.getButton(b).performClick();
+					}
+				}
+				run(300);
 			} else if (cmd.equals("shot")) {
 				shot(arg.length > 0 ? arg[0] : "shot");
 			} else {

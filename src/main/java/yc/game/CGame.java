@@ -681,7 +681,8 @@ public class CGame extends Canvas {
 	 * A touch on the playing screen: the direction pad (lower left, the box TouchHandler uses), or a
 	 * button of the HUD form 11: 3 attack, 4/22 skills 1-2 (below level 8), 25..28 skills 1-4
 	 * (from level 8), 5 the system form, 6 the game menu, 7 the skill page (its tab bar reaches the other
-	 * tab pages), 8 the missions, 31 the shop, 32 the elite dungeons, 30 the pet (shown with a pet).
+	 * tab pages), 8 the missions, 31 the shop, 32 the elite dungeons, 30 the pet (shown with a pet), and as
+	 * ScreenUI shows them 33 the purchase mall (past level 8) and 34 the buy-game screen.
 	 */
 	static void doHUDPointer(int x, int y) {
 		orderSeen = false;
@@ -715,6 +716,11 @@ public class CGame extends Canvas {
 			openUIForm(88);
 		} else if (curHero.carryPet != null && UIUtil.isPointerInBlock(11, 30, x, y)) {
 			openUIForm(29);
+		} else if (curLevelID > 8 && UIUtil.isPointerInBlock(11, 33, x, y)) {
+			openUIForm(dFormID.Form_duanxin);
+		} else if (curLevelID <= 8 && EquipIntensifyList.isPass[0][3] && !MessageSMS.isbuygame
+				&& UIUtil.isPointerInBlock(11, 34, x, y)) {
+			openUIForm(dFormID.Form_buyGame);
 		} else if (curLevelID >= 8) {
 			for (int i = 0; i < 4; i++) {
 				if (UIUtil.isPointerInBlock(11, 25 + i, x, y)) {

@@ -2188,6 +2188,11 @@ public class UI_System implements dFormID {
 
 				}
 				break;
+			case 98:
+				// the buy-game screen asks for the game's purchase and goes back to play
+				MessageSMS.sendMessage(MessageSMS.TYPE_XMR2_NEWBOYGIFT, 0);
+				UIwaitTime = MAXUIwaitTime;
+				break;
 				//购买
 			case 10:
 				if(shop_weapon_index!=-1)

@@ -232,20 +232,14 @@ public class CGameTest {
 		assertEquals(1, weapon.property[6]);
 		run(200);
 		// the HUD's dungeon list enters its first stage
-		tapBlock(11, 6);
-		run(2000);
-		tapBlock(18, 17);
-		waitFor(CGame.GS_GAMERUN);
+		enterStage(0);
 		assertEquals(Integer.parseInt(CGame.fubenLevelInfo[0][0][0]), CGame.curLevelID);
 	}
 
 	@Test
 	public void aStageIsPassedItsBoxGoesBackToTheCityAndTheNextStageEnters() {
 		toLevel0();
-		tapBlock(11, 6);
-		run(2000);
-		tapBlock(18, 17);
-		waitFor(CGame.GS_GAMERUN);
+		enterStage(0);
 		run(300);
 		// the hero starts in the stage's battlefield
 		XBattleField field = CGame.curBF;
@@ -276,10 +270,7 @@ public class CGameTest {
 		run(3000);
 		waitFor(CGame.GS_GAMERUN);
 		assertEquals("back in the city", 0, CGame.curLevelID);
-		tapBlock(11, 6);
-		run(2000);
-		tapBlock(18, 18);
-		waitFor(CGame.GS_GAMERUN);
+		enterStage(1);
 		assertEquals(Integer.parseInt(CGame.fubenLevelInfo[0][1][0]), CGame.curLevelID);
 	}
 
@@ -302,6 +293,26 @@ public class CGameTest {
 			Purchase.setPaidForTest(false);
 		}
 		assertEquals(money + 25000, CGame.totalMoney);
+	}
+
+	@Test
+	public void hudMallAsksForAPurchaseAndGrantsNothingUnpaid() {
+		toLevel0();
+		// past level 8 (a dungeon stage) the HUD offers the purchase mall
+		enterStage(0);
+		run(300);
+		tapBlock(11, 33);
+		run(2000);
+		assertEquals(dFormID.Form_duanxin, UI_System.curUIState);
+		int money = CGame.totalMoney;
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		tapBlock(28, 27);
+		AlertDialog order = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame("the money offer is asked", before, order);
+		order.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		run(300);
+		assertEquals(money, CGame.totalMoney);
+		assertEquals(0, Billing.sms_value);
 	}
 
 	@Test
@@ -400,6 +411,14 @@ public class CGameTest {
 		run(200);
 		waitFor(CGame.GS_GAMERUN);
 		run(500);
+	}
+
+	/** the HUD's dungeon list enters the first city's stage (0 is stage 1) */
+	private void enterStage(int stage) {
+		tapBlock(11, 6);
+		run(2000);
+		tapBlock(18, 17 + stage);
+		waitFor(CGame.GS_GAMERUN);
 	}
 
 	private void waitFor(byte state) {
