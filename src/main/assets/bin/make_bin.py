@@ -216,8 +216,10 @@ UI_AREAS = {42: (16, 48, 372, 328), 43: (388, 48, 236, 328), 33: (16, 48, 304, 8
 # blocks placed by hand: {form: {block: (x, y, w, h, look)}}; the code draws grids of 51 px cells (141x79 in the
 # shop) from some blocks, so those get room; forms 0, 2, 11, 13, 14, 19, 22, 24, 25, 26, 89 are placed whole
 UI_FIXED = {
-    4: {57: (24, 56, 260, 250, 'grid'), 58: (288, 56, 14, 250, 'bar'), 44: (28, 60, 252, 44, 'b'),
-        45: (28, 108, 252, 44, 'b'), 46: (28, 156, 252, 44, 'b'), 47: (28, 204, 252, 44, 'b')},
+    # pet page (UI state 4): the pet list is drawn from 19 in 5 columns of 51 px cells over the grid 57, scroll bar 58;
+    # the chosen pet's property flags 44..47 below it
+    4: {57: (24, 56, 260, 250, 'grid'), 58: (288, 56, 14, 250, 'bar'), 19: (29, 56, 250, 250, None),
+        **{44 + k: (24 + k * 66, 312, 62, 40, 'b') for k in range(4)}},
     5: {15: (24, 54, 80, 30, 'tab'), 16: (108, 54, 80, 30, 'tab'), 17: (192, 54, 80, 30, 'tab'),
         22: (24, 90, 255, 255, 'grid'), 57: (282, 90, 14, 255, 'bar')},
     10: {15: (24, 90, 282, 240, 'grid'), 31: (30, 96, 46, 46, None), 32: (80, 96, 120, 22, None),
@@ -283,6 +285,10 @@ UI_FIXED = {
         21: (316, 300, 140, 44, 'b'), 59: (464, 300, 150, 44, 'b'),
         **{b: (640, 0, 96, 24, None) for b in (38, 40, 53, 54, 55, 56, 57, 58, 60, 61)}},
     34: {3: (330, 52, 284, 22, 't'), 4: (330, 76, 284, 50, 't')},
+    # spirits (UI state 22): spirit i (0..4) = block 9+i, its summon/dissolve button 14+2i beside it
+    39: {**{9 + i: (226, 58 + i * 62, 190, 56, 'i') for i in range(5)},
+         **{14 + 2 * i: (422, 58 + i * 62, 190, 56, 'b') for i in range(5)},
+         **{15 + 2 * i: (640, 0, 96, 24, None) for i in range(5)}},
     45: {2: (26, 56, 140, 32, 'b'), 4: (172, 56, 140, 32, 'b'), 3: (564, 56, 52, 32, 'close')},
     47: {43: (24, 104, 304, 264, None), **{27 + k: (24 + k % 4 * 76, 104 + k // 4 * 66, 72, 62, None) for k in range(16)},
          **{8 + k: (24 + k % 4 * 76, 104 + k // 4 * 66, 72, 62, 'sel') for k in range(16)},
@@ -472,9 +478,16 @@ def level_data():
     ani[10] = animation(2, -8, -8, 4)                                        # camera effect
     ani[13] = animation(4, -16, -16, 1)                                      # loading
     ani[62] = animation(2, -8, -8, 1)                                        # light
+    # pets (CPet.XLAniID = the pet template's animation + 0..5): 80 the egg, 81..85 pets 1..5, coloured as their
+    # heads chongwu-0..5; 86 the egg box, whose collide box is where the hero picks it up
+    PETS, BOX = [0xFFE06060, 0xFF60E060, 0xFF6060E0, 0xFFE0E060, 0xFFE060E0, 0xFF60E0E0], 0xFFA0682C
+    for i in range(6):
+        ani[80 + i] = animation(5 + i, -14, -28, 7, {2, 4}, collide=(-14, -26, 14, 0), attack=(0, -24, 44, 0))
+    ani[86] = animation(11, -16, -24, 1, collide=(-32, -40, 32, 24))
     put('ani/animation.bin', table_file(ani, [mlg([(32, 64, HERO)]), mlg([(40, 56, ENEMY)]),
                                               mlg([(16, 16, EFFECT)]), mlg([(32, 32, ICON)]),
-                                              mlg([(32, 32, LOADING)])]))
+                                              mlg([(32, 32, LOADING)])]
+                                        + [mlg([(28, 28, c)]) for c in PETS] + [mlg([(32, 24, BOX)])]))
     put('ani/res.bin', table_file([animation(0, -16, -16, 1)], [mlg([(32, 32, LOADING)])]))
 
     # map.bin (Map.loadLevelMap): one map of 20 x 12 cells of 32 px (the screen, 640 x 384); rows 0..5 are walls
@@ -498,14 +511,20 @@ def level_data():
         e[37], e[40], e[41] = 50, 50, 50                                     # chase, afoul, attack %
         e[45], e[46], e[47], e[49] = kind, 1, -1, -1                         # type, level, no drops
         enemies.append(e)
-    scene = W().short(0).byte(0).raw(shorts([0, 1, 2, 5, 49]))
+    # five egg boxes in one place (Goods [15] = 4: a pet egg each): a hatch may fail (UI_System.hatchEeg), and the
+    # hero starts with diamonds for five; then the pet template (CGame.pet), hidden
+    eggs = [base(21, 3, 5 + k, 24, 86, 240, 300, 4) for k in range(5)]
+    pet = base(21, 4, 10, 0, 80, 0, 0, 1)
+    pet[17], pet[18] = 6, 60                                                 # speed, attack range
+    scene = W().short(0).byte(0).raw(shorts([0, 1, 2, 5, 49, 86]))
     scene.short(1).raw(shorts(xhero))
-    scene.short(3).raw(shorts(xlevel) + b''.join(shorts(e) for e in enemies))
+    scene.short(9).raw(shorts(xlevel) + b''.join(shorts(o) for o in enemies + eggs + [pet]))
     scene.short(0)                                                           # no trailers
     put('ani/scenes.bin', offsets_file([bytes(scene.b)] * 2))
 
     # config.bin: mapMLGCount; classes (AI id, flags); cities; dungeons {level id, label}
     classes = [(0, 4), (17, 8), (50, 1)] + [(-1, 0)] * 10 + [(3, 0)]
+    classes[3:5] = [(6, 0), (11, 0)]                                         # goods, pet
     config = W().short(0, len(classes))
     for ai, flags in classes:
         config.short(ai).byte(flags)

@@ -291,7 +291,11 @@ public class CGame extends Canvas {
 			m_currentTrailerCamera = null;
 
 			for (int i = 0; i < objInfos.length; i++) {
-				createObject(objInfos[i], false);
+				XObject obj = createObject(objInfos[i], false);
+				// goods lying in the level are picked up from CPet.GoodsPostion (XHero.doPick)
+				if (obj instanceof Goods && obj.checkFlag(XObject.FL_VISIBLE)) {
+					CPet.GoodsPostion.addElement(obj);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -859,7 +863,8 @@ public class CGame extends Canvas {
 		case dActorClass.CLASS_ID_Study:
 			return new XStudy();
 		case dActorClass.CLASS_ID_OBJ_CHONGWU:
-			return new CPet();
+			// the level's pet is the pet template (CPet.initProperty reads it)
+			return pet = new CPet();
 		case dActorClass.CLASS_ID_DIAOLUO:
 			return new Treasure();
 		case -1:
@@ -1291,6 +1296,7 @@ public class CGame extends Canvas {
 		showName = "";
 		Bullet.destroyAll();
 		GameTips.cleanTip();
+		CPet.GoodsPostion.removeAllElements();
 	}
 
 	/**

@@ -4212,9 +4212,25 @@ public class UI_System implements dFormID {
                         drawSkillAnimation(g);
                         drawSelectUI(g, 26);
                         break;
-                    case 22:
-                        drawHeroPanel(g);
+                    case 22: {
+                        drawFrame(g, 25);
+                        drawFrame(g, 26);
+                        UIdata.drawSLAni(g, 26, stateUIIndex + 2);
+                        drawFrame(g, 37);
+                        drawFrame(g, 38);
+                        drawFrame(g, 39);
+                        // the chosen spirit, its button lit while it can be dissolved, and its
+                        // animation (curXLAniID, loaded by the taps) in form 37
+                        UIdata.drawSLAni(g, 39, curXLIndex + 9);
+                        if (showButtonDissolve[curXLIndex]) {
+                            UIdata.drawSLAni(g, 39, curXLIndex * 2 + 14);
+                        }
+                        short[] offsetBlock = UIdata.getOffsetBlock(37, 2);
+                        CGame.animations[curXLAniID].drawFrame(g, 0, petAsc[0], offsetBlock[0] + offsetBlock[2] / 2,
+                                offsetBlock[1] + offsetBlock[3], false, null, false);
+                        CGame.animations[curXLAniID].updateActionSquenceController((short) 0, petAsc);
                         break;
+                    }
                     case 23:
                         drawDuboResult(g);
                         break;

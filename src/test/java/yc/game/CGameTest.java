@@ -149,6 +149,44 @@ public class CGameTest {
 	}
 
 	@Test
+	public void theBoxGivesAnEggThatHatchesIntoACarriedPet() {
+		toLevel0();
+		// the hero stands on the level's box and picks it up with the attack button
+		Goods box = (Goods) CPet.GoodsPostion.firstElement();
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = box.baseInfo[XObject.INFO_OBJ_X];
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = box.baseInfo[XObject.INFO_OBJ_Y];
+		tapBlock(11, 3);
+		run(300);
+		CPet egg = (CPet) CGame.curHero.hsPetList.get("0");
+		assertNotNull("an egg", egg);
+		// the pet page: the egg in the list's first cell, hatched with diamonds (a hatch may fail: eggs to spare)
+		egg.property[27] = 20;
+		CGame.totalMojin = 20;
+		tapBlock(11, 5);
+		run(2000);
+		tapBlock(9, 4);
+		run(2000);
+		assertEquals(4, UI_System.curUIState);
+		short[] list = UIdata.getOffsetBlock(4, 19);
+		tap(list[0] + 23, list[1] + 23);
+		tapBlock(4, 49);
+		for (int i = 0; i < 20 && CGame.curHero.hsPetList.size() < 2; i++) {
+			tapBlock(4, 56);
+			run(1500);
+		}
+		assertTrue("a pet hatched", UI_System.pets[UI_System.curPetKey].isPet);
+		// carried: back in the level the pet template stands beside the hero
+		tapBlock(4, 61);
+		tapBlock(4, 18);
+		waitFor(CGame.GS_GAMERUN);
+		run(1000);
+		assertSame(CGame.pet, CGame.curHero.carryPet);
+		assertSame(CGame.pet, CGame.objList[CGame.pet.baseInfo[XObject.INFO_OBJ_ACTOR_ID]]);
+		assertTrue(CGame.pet.checkFlag(XObject.FL_VISIBLE));
+		assertTrue("beside the hero", CGame.pet.getDistanceToHero() < 100);
+	}
+
+	@Test
 	public void equipmentIsPutOnAndTheDungeonListEntersAStage() {
 		toLevel0();
 		// an item from the bag is worn: the hero's animation carries the suit slots it changes
