@@ -297,6 +297,10 @@ public class CGame extends Canvas {
 						&& getObject(obj.baseInfo[XObject.INFO_OBJ_BELONG]) instanceof XBattleField) {
 					((XBattleField) getObject(obj.baseInfo[XObject.INFO_OBJ_BELONG])).registerObject(obj);
 				}
+				// goods lying in the level are picked up from CPet.GoodsPostion (XHero.doPick)
+				if (obj instanceof Goods && obj.checkFlag(XObject.FL_VISIBLE)) {
+					CPet.GoodsPostion.addElement(obj);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -870,7 +874,8 @@ public class CGame extends Canvas {
 		case dActorClass.CLASS_ID_Study:
 			return new XStudy();
 		case dActorClass.CLASS_ID_OBJ_CHONGWU:
-			return new CPet();
+			// the level's pet is the pet template (CPet.initProperty reads it)
+			return pet = new CPet();
 		case dActorClass.CLASS_ID_DIAOLUO:
 			return new Treasure();
 		case -1:
@@ -1338,6 +1343,7 @@ public class CGame extends Canvas {
 		showName = "";
 		Bullet.destroyAll();
 		GameTips.cleanTip();
+		CPet.GoodsPostion.removeAllElements();
 	}
 
 	/**
