@@ -54,8 +54,9 @@ public class CGameTest {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.amyou.xmdx.mm/" + f.getInt(null)),
 					new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		}
-		// a canvas left by an earlier test in this sandbox would be reused by CMIDlet.startApp
+		// a canvas left by an earlier test in this sandbox would be reused by CMIDlet.startApp, and its tips drawn
 		CMIDlet.display = null;
+		CGame.tips.removeAllElements();
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 	}
 
@@ -140,7 +141,7 @@ public class CGameTest {
 		run(1000);
 		// the panel has slid in; its second slot takes the skill (which leaves the first), and it closes
 		short[] slot = UIdata.getOffsetBlock(53, 5);
-		assertEquals(0xFF2F6DB5, Game.canvas.getScreen().getBitmap().getPixel(slot[0] + slot[2] / 2, slot[1] + slot[3] / 2));
+		assertEquals(0xFF2F6DB5, Game.canvas.getScreen().getBitmap().getPixel(slot[0] + 2, slot[1] + 2));
 		tapBlock(53, 5);
 		assertEquals(0, CGame.curHero.skillSelected[0][1]);
 		assertEquals(-1, CGame.curHero.skillSelected[0][0]);
