@@ -2553,9 +2553,8 @@ public class UI_System implements dFormID {
                             if (UIUtil.isPointerInBlock(39, idx + 9, x, y)) {
                                 curXLIndex = idx;
                                 // A new animation is only loaded when the highlighted pet changes.
-                                // A lastPetIndex of -1 skips loading, and it never moves off -1
-                                // here because the assignment sits inside this check.
-                                if (lastPetIndex != curXLIndex && lastPetIndex != -1) {
+                                // The first choice (lastPetIndex -1) has no previous one to release.
+                                if (lastPetIndex != curXLIndex) {
                                     UI_System.lastPetAniID = curXLAniID;
                                     curXLAniID = CPet.XLAniID[idx];
                                     CGame.loadAnimation(ResName.FN_ANIMATION, new int[]{curXLAniID}, CGame.animations,
@@ -2568,10 +2567,10 @@ public class UI_System implements dFormID {
                                         // baseInfo[6] is compared with the previous preview
                                         // animation id. The release is skipped while the carried
                                         // pet still matches it.
-                                        if (petAniId != baseInfo[6]) {
+                                        if (petAniId != baseInfo[6] && lastPetIndex != -1) {
                                             CGame.releaseAni(new int[]{UI_System.lastPetAniID}, CGame.animations, CGame.aniMlgs);
                                         }
-                                    } else {
+                                    } else if (lastPetIndex != -1) {
                                         CGame.releaseAni(new int[]{UI_System.lastPetAniID}, CGame.animations, CGame.aniMlgs);
                                     }
                                     lastPetIndex = curXLIndex;
