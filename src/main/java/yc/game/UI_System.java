@@ -5810,11 +5810,11 @@ public class UI_System implements dFormID {
 					// index 7 gives column 2, row 1.
 					selCol = (short) ((curPetKey = (short) checkAPet(CGame.curHero.addPetIndex)) % 5);
 					selRow = (short) (curPetKey / 5);
-				} else if (pets != null) {
+				} else if (pets.length > 0) {
 					curPetId = CPet.XLAniID[pets[curPetKey].getPetID()];
 					CGame.loadAnimation(ResName.FN_ANIMATION, new int[]{curPetId}, CGame.animations, CGame.aniMlgs);
 				} else {
-					curPetId = -1;
+					curPetId = curPetKey = -1;
 				}
 			} else {
 				CGame.addTips("\u91d1\u5e01\u4e0d\u591f\uff0c\u8bf7\u5230\u5546\u57ce\u8d2d\u4e70");
@@ -5878,11 +5878,11 @@ public class UI_System implements dFormID {
 				if (hatched != 0) {
 					selCol = (short) ((curPetKey = (short) checkAPet(CGame.curHero.addPetIndex)) % 5);
 					selRow = (short) (curPetKey / 5);
-				} else if (pets != null) {
+				} else if (pets.length > 0) {
 					curPetId = CPet.XLAniID[pets[curPetKey].getPetID()];
 					CGame.loadAnimation(ResName.FN_ANIMATION, new int[]{curPetId}, CGame.animations, CGame.aniMlgs);
 				} else {
-					curPetId = -1;
+					curPetId = curPetKey = -1;
 				}
 			} else {
 				CGame.addTips("\u94bb\u77f3\u4e0d\u591f\uff0c\u8bf7\u5230\u5546\u57ce\u8d2d\u4e70");

@@ -19,6 +19,7 @@ import com.yc.framework.plugin.virtualdevice.VirtualDevice;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,26 +226,8 @@ public class CGameTest {
 
 	@Test
 	public void theBoxGivesAnEggThatHatchesIntoACarriedPet() {
-		toLevel0();
-		// the hero stands on the level's box and picks it up with the attack button
-		Goods box = (Goods) CPet.GoodsPostion.firstElement();
-		CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = box.baseInfo[XObject.INFO_OBJ_X];
-		CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = box.baseInfo[XObject.INFO_OBJ_Y];
-		tapBlock(11, 3);
-		run(300);
-		CPet egg = (CPet) CGame.curHero.hsPetList.get("0");
-		assertNotNull("an egg", egg);
-		// the pet page: the egg in the list's first cell, hatched with diamonds (a hatch may fail: eggs to spare)
-		egg.property[27] = 20;
-		CGame.totalMojin = 20;
-		tapBlock(11, 5);
-		run(2000);
-		tapBlock(9, 4);
-		run(2000);
-		assertEquals(4, UI_System.curUIState);
-		short[] list = UIdata.getOffsetBlock(4, 19);
-		tap(list[0] + 23, list[1] + 23);
-		tapBlock(4, 49);
+		// a hatch may fail: hatches to spare
+		toPetPageWithAnEgg(20);
 		for (int i = 0; i < 20 && CGame.curHero.hsPetList.size() < 2; i++) {
 			tapBlock(4, 56);
 			run(1500);
@@ -259,6 +242,21 @@ public class CGameTest {
 		assertSame(CGame.pet, CGame.objList[CGame.pet.baseInfo[XObject.INFO_OBJ_ACTOR_ID]]);
 		assertTrue(CGame.pet.checkFlag(XObject.FL_VISIBLE));
 		assertTrue("beside the hero", CGame.pet.getDistanceToHero() < 100);
+	}
+
+	@Test
+	public void aFailedHatchOfTheLastEggLeavesThePetPageWorking() {
+		toPetPageWithAnEgg(1);
+		// a diamond hatch fails on a roll below 40: the game's random seeded so that it does
+		long seed = 0;
+		while (Math.abs(new Random(seed).nextInt()) % 101 >= 40) {
+			seed++;
+		}
+		Tools.random.setSeed(seed);
+		UI_System.hatchEeg();
+		assertTrue("the egg is used up", CGame.curHero.hsPetList.isEmpty());
+		run(1000);
+		assertEquals(4, UI_System.curUIState);
 	}
 
 	@Test
@@ -450,6 +448,31 @@ public class CGameTest {
 		run(200);
 		waitFor(CGame.GS_GAMERUN);
 		run(500);
+	}
+
+	/**
+	 * level 0's box picked up (the hero on it, the attack button) gives an egg of the given hatches; the pet
+	 * page shows it chosen in the list's first cell, to be hatched with diamonds
+	 */
+	private void toPetPageWithAnEgg(int hatches) {
+		toLevel0();
+		Goods box = (Goods) CPet.GoodsPostion.firstElement();
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = box.baseInfo[XObject.INFO_OBJ_X];
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = box.baseInfo[XObject.INFO_OBJ_Y];
+		tapBlock(11, 3);
+		run(300);
+		CPet egg = (CPet) CGame.curHero.hsPetList.get("0");
+		assertNotNull("an egg", egg);
+		egg.property[27] = hatches;
+		CGame.totalMojin = 20;
+		tapBlock(11, 5);
+		run(2000);
+		tapBlock(9, 4);
+		run(2000);
+		assertEquals(4, UI_System.curUIState);
+		short[] list = UIdata.getOffsetBlock(4, 19);
+		tap(list[0] + 23, list[1] + 23);
+		tapBlock(4, 49);
 	}
 
 	/** the HUD's dungeon list enters the first city's stage (0 is stage 1) */
