@@ -563,14 +563,15 @@ def level_data():
     ani[62] = animation(2, -8, -8, 1)                                        # light
     # pets (CPet.XLAniID = the pet template's animation + 0..5): 80 the egg, 81..85 pets 1..5, coloured as their
     # heads chongwu-0..5; 86 the egg box, whose collide box is where the hero picks it up
-    PETS, BOX = [0xFFE06060, 0xFF60E060, 0xFF6060E0, 0xFFE0E060, 0xFFE060E0, 0xFF60E0E0], 0xFFA0682C
+    PETS, BOX, DROP = [0xFFE06060, 0xFF60E060, 0xFF6060E0, 0xFFE0E060, 0xFFE060E0, 0xFF60E0E0], 0xFFA0682C, 0xFFFFB300
     for i in range(6):
         ani[80 + i] = animation(5 + i, -14, -28, 7, {2, 4}, collide=(-14, -26, 14, 0), attack=(0, -24, 44, 0))
     ani[86] = animation(11, -16, -24, 1, collide=(-32, -40, 32, 24))
+    ani[87] = animation(12, -10, -16, 3, collide=(-32, -40, 32, 24))       # an enemy's drop: goods 0, 2, equipment 1
     put('ani/animation.bin', table_file(ani, [mlg([(32, 64, HERO)]), mlg([(40, 56, ENEMY)]),
                                               mlg([(16, 16, EFFECT)]), mlg([(32, 32, ICON)]),
                                               mlg([(32, 32, LOADING)])]
-                                        + [mlg([(28, 28, c)]) for c in PETS] + [mlg([(32, 24, BOX)])]))
+                                        + [mlg([(28, 28, c)]) for c in PETS] + [mlg([(32, 24, BOX)]), mlg([(20, 16, DROP)])]))
     put('ani/res.bin', table_file([animation(0, -16, -16, 1)], [mlg([(32, 32, LOADING)])]))
 
     # map.bin (Map.loadLevelMap): one map of 20 x 12 cells of 32 px (the screen, 640 x 384); rows 0..5 are walls
@@ -592,24 +593,25 @@ def level_data():
         e[21] = -1                                                           # no path
         e[27:31] = [24, 16, 60, 30]                                          # afoul (too close: back off) < attack range
         e[37], e[40], e[41] = 50, 50, 50                                     # chase, afoul, attack %
-        e[45], e[46], e[47], e[49] = kind, 1, -1, -1                         # type, level, no drops
+        e[45], e[46], e[47], e[48], e[49] = kind, 1, 1, 100, 1               # type, level, drops: dealer row 1, 100%
         enemies.append(e)
     # five egg boxes in one place (Goods [15] = 4: a pet egg each): a hatch may fail (UI_System.hatchEeg), and the
     # hero starts with diamonds for five; then the pet template (CGame.pet), hidden
     eggs = [base(21, 4, 5 + k, 24, 86, 240, 300, 4) for k in range(5)]
     pet = base(21, 5, 10, 0, 80, 0, 0, 1)
     pet[17], pet[18] = 6, 60                                                 # speed, attack range
-    scene = W().short(0).byte(0).raw(shorts([0, 1, 2, 5, 49, 86]))
+    box = base(21, 6, 16, 0, 87, 0, 0, 0)                                    # the drops' template (Goods.OBJECT_BOX), hidden
+    scene = W().short(0).byte(0).raw(shorts([0, 1, 2, 5, 49, 86, 87]))
     scene.short(1).raw(shorts(xhero))
-    scene.short(9).raw(shorts(xlevel) + b''.join(shorts(o) for o in enemies + eggs + [pet]))
+    scene.short(10).raw(shorts(xlevel) + b''.join(shorts(o) for o in enemies + eggs + [pet, box]))
     scene.short(0)                                                           # no trailers
     # the dungeon stages (levels 9..18 the city's, 19..28 the elite row): a battlefield (actor 2) over the map,
     # started when the hero enters it; its key enemies belong to it (baseInfo[20]) and start with it
     def stage_scene(lv, kinds):
         field = base(41, 3, 2, 0, 0, 0, 0, 0)
         field[21], field[37] = 1, 1                                          # 1 s to pick up, show the score
-        s = W().short(0).byte(0).raw(shorts([0, 1, 2, 5, 49])).short(1).raw(shorts(xhero))
-        s.short(2 + len(kinds)).raw(shorts(xlevel) + shorts(field))
+        s = W().short(0).byte(0).raw(shorts([0, 1, 2, 5, 49, 87])).short(1).raw(shorts(xhero))
+        s.short(3 + len(kinds)).raw(shorts(xlevel) + shorts(field) + shorts(box))
         for actor, (x, y), kind in zip(range(3, 7), ((420, 300), (560, 350), (500, 240), (600, 260)), kinds):
             e = list(enemies[0])
             e[1], e[2], e[8], e[9], e[20], e[45], e[46] = actor, 768, x, y, 2, kind, lv
@@ -621,7 +623,7 @@ def level_data():
 
     # config.bin: mapMLGCount; classes (AI id, flags); cities; dungeons {level id, label}
     classes = [(0, 4), (17, 8), (50, 1), (2, 1)] + [(-1, 0)] * 9 + [(3, 0)]
-    classes[4:6] = [(6, 0), (11, 0)]                                         # goods, pet
+    classes[4:7] = [(6, 0), (11, 0), (15, 0)]                                # goods, pet, a drop's box
     config = W().short(0, len(classes))
     for ai, flags in classes:
         config.short(ai).byte(flags)

@@ -1385,6 +1385,7 @@ public class CGame extends Canvas {
 		curHero.clearFlag(XObject.FL_INTO_DIE);
 		setCameraFollowBy(curHero, 15);
 		setCameraXY(curHero.baseInfo[XObject.INFO_OBJ_X] - 320, curHero.baseInfo[XObject.INFO_OBJ_Y] - 192);
+		curHero.checkPet(); // a carried pet enters the new level beside the hero
 		updateActorLists();
 	}
 

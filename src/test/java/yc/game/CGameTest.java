@@ -225,7 +225,7 @@ public class CGameTest {
 	}
 
 	@Test
-	public void theBoxGivesAnEggThatHatchesIntoACarriedPet() {
+	public void theBoxGivesAnEggThatHatchesIntoAPetCarriedIntoAStage() {
 		// a hatch may fail: hatches to spare
 		toPetPageWithAnEgg(20);
 		for (int i = 0; i < 20 && CGame.curHero.hsPetList.size() < 2; i++) {
@@ -242,6 +242,37 @@ public class CGameTest {
 		assertSame(CGame.pet, CGame.objList[CGame.pet.baseInfo[XObject.INFO_OBJ_ACTOR_ID]]);
 		assertTrue(CGame.pet.checkFlag(XObject.FL_VISIBLE));
 		assertTrue("beside the hero", CGame.pet.getDistanceToHero() < 100);
+		// the dungeon list takes it into stage 1, beside the hero there
+		CPet pet = CGame.curHero.carryPet;
+		enterStage(0);
+		run(1000);
+		assertSame(pet, CGame.curHero.carryPet);
+		assertSame(pet, CGame.objList[pet.baseInfo[XObject.INFO_OBJ_ACTOR_ID]]);
+		assertTrue(pet.checkFlag(XObject.FL_VISIBLE));
+		assertTrue("beside the hero in the stage", pet.getDistanceToHero() < 100);
+	}
+
+	@Test
+	public void aKilledEnemyDropsABoxThatIsPickedUpIntoTheBag() {
+		toLevel0();
+		XEnemy enemy = (XEnemy) CGame.objList[CGame.actorEnemyTeam[0]];
+		enemy.property[2] = 1;
+		short[] attack = UIdata.getOffsetBlock(11, 3);
+		for (int t = 0; t < 20 && !enemy.checkFlag(XObject.FL_DEAD); t++) {
+			CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = (short) (enemy.baseInfo[XObject.INFO_OBJ_X] - 40);
+			CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = enemy.baseInfo[XObject.INFO_OBJ_Y];
+			tap(attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
+			run(400);
+		}
+		run(2000);
+		XBox box = (XBox) CPet.GoodsPostion.lastElement();
+		int held = held();
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = box.baseInfo[XObject.INFO_OBJ_X];
+		CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = box.baseInfo[XObject.INFO_OBJ_Y];
+		tapBlock(11, 3);
+		run(300);
+		assertFalse("picked up", CPet.GoodsPostion.contains(box));
+		assertTrue("more in the bag", held() > held);
 	}
 
 	@Test
@@ -473,6 +504,15 @@ public class CGameTest {
 		short[] list = UIdata.getOffsetBlock(4, 19);
 		tap(list[0] + 23, list[1] + 23);
 		tapBlock(4, 49);
+	}
+
+	/** the bag's goods and equipment, with the potions the hero holds outside it (XBox.pickup: goods 0) */
+	private int held() {
+		int n = CGame.curHero.addHpNum + CGame.curHero.hsEquipList.size();
+		for (Object item : CGame.curHero.hsItemList.values()) {
+			n += ((CGoods) item).property[2];
+		}
+		return n;
 	}
 
 	/** the HUD's dungeon list enters the first city's stage (0 is stage 1) */
