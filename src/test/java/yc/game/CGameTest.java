@@ -257,13 +257,7 @@ public class CGameTest {
 		toLevel0();
 		XEnemy enemy = (XEnemy) CGame.objList[CGame.actorEnemyTeam[0]];
 		enemy.property[2] = 1;
-		short[] attack = UIdata.getOffsetBlock(11, 3);
-		for (int t = 0; t < 20 && !enemy.checkFlag(XObject.FL_DEAD); t++) {
-			CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = (short) (enemy.baseInfo[XObject.INFO_OBJ_X] - 40);
-			CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = enemy.baseInfo[XObject.INFO_OBJ_Y];
-			tap(attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
-			run(400);
-		}
+		kill(enemy);
 		run(2000);
 		XBox box = (XBox) CPet.GoodsPostion.lastElement();
 		int held = held();
@@ -313,21 +307,13 @@ public class CGameTest {
 		XBattleField field = CGame.curBF;
 		assertNotNull(field);
 		// the hero's hits finish the field's enemies, brought low
-		short[] attack = UIdata.getOffsetBlock(11, 3);
 		XObject[] enemies = new XObject[field.pActor];
 		for (int i = 0; i < enemies.length; i++) {
 			enemies[i] = CGame.getObject(field.actorInField[i]);
 			enemies[i].property[2] = 1;
 		}
 		for (XObject enemy : enemies) {
-			for (int t = 0; t < 20 && CGame.gameState == CGame.GS_GAMERUN && !enemy.checkFlag(XObject.FL_DEAD); t++) {
-				CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = (short) (enemy.baseInfo[XObject.INFO_OBJ_X] - 40);
-				CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = enemy.baseInfo[XObject.INFO_OBJ_Y];
-				touch(MotionEvent.ACTION_DOWN, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
-				run(500);
-				touch(MotionEvent.ACTION_UP, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
-				run(500);
-			}
+			kill(enemy);
 		}
 		waitFor(CGame.GS_UI);
 		assertEquals("the pass box", 30, UI_System.curUIState);
@@ -347,19 +333,10 @@ public class CGameTest {
 		toLevel0();
 		int money = CGame.totalMoney;
 		// the billing stand-in answers unpaid: nothing is granted, and the game may ask again
-		MessageSMS.sendMessage(MessageSMS.TYPE_XMR2_MONEYGIFT, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		run(300);
+		purchase(MessageSMS.TYPE_XMR2_MONEYGIFT, false);
 		assertEquals(money, CGame.totalMoney);
 		assertEquals(0, Billing.sms_value);
-		Purchase.setPaidForTest(true);
-		try {
-			MessageSMS.sendMessage(MessageSMS.TYPE_XMR2_MONEYGIFT, 0);
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-			run(300);
-		} finally {
-			Purchase.setPaidForTest(false);
-		}
+		purchase(MessageSMS.TYPE_XMR2_MONEYGIFT, true);
 		assertEquals(money + 25000, CGame.totalMoney);
 	}
 
@@ -387,14 +364,7 @@ public class CGameTest {
 	public void enemiesKillTheHeroAndTheDeathDialogGoesBackToTown() {
 		toLevel0();
 		// hits take HP only in a bought game (XHero.hurtBy): the test's own paid purchase buys it
-		Purchase.setPaidForTest(true);
-		try {
-			MessageSMS.sendMessage(MessageSMS.TYPE_XMR2_NEWBOYGIFT, 0);
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-			run(300);
-		} finally {
-			Purchase.setPaidForTest(false);
-		}
+		purchase(MessageSMS.TYPE_XMR2_NEWBOYGIFT, true);
 		try {
 			assertTrue(MessageSMS.isbuygame);
 			// the hero, low on HP, stands beside an enemy until the enemies kill it
@@ -504,6 +474,31 @@ public class CGameTest {
 		short[] list = UIdata.getOffsetBlock(4, 19);
 		tap(list[0] + 23, list[1] + 23);
 		tapBlock(4, 49);
+	}
+
+	/** the hero, set beside the enemy, holds the HUD's attack button until it dies (or play stops) */
+	private void kill(XObject enemy) {
+		short[] attack = UIdata.getOffsetBlock(11, 3);
+		for (int t = 0; t < 20 && CGame.gameState == CGame.GS_GAMERUN && !enemy.checkFlag(XObject.FL_DEAD); t++) {
+			CGame.curHero.baseInfo[XObject.INFO_OBJ_X] = (short) (enemy.baseInfo[XObject.INFO_OBJ_X] - 40);
+			CGame.curHero.baseInfo[XObject.INFO_OBJ_Y] = enemy.baseInfo[XObject.INFO_OBJ_Y];
+			touch(MotionEvent.ACTION_DOWN, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
+			run(500);
+			touch(MotionEvent.ACTION_UP, attack[0] + attack[2] / 2, attack[1] + attack[3] / 2);
+			run(500);
+		}
+	}
+
+	/** a purchase of the type asked and its dialog answered; paid only by this call's own setting of the stand-in */
+	private void purchase(int type, boolean paid) {
+		Purchase.setPaidForTest(paid);
+		try {
+			MessageSMS.sendMessage(type, 0);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			run(300);
+		} finally {
+			Purchase.setPaidForTest(false);
+		}
 	}
 
 	/** the bag's goods and equipment, with the potions the hero holds outside it (XBox.pickup: goods 0) */
