@@ -96,7 +96,15 @@ final class KeyDispatcher implements KeyListener {
             break;
         case KeyEvent.ACTION_UP:
             // Release is deferred: the key is only recorded here, and KeyReleaseThread sends
-            // keyReleased later. A newer UP overwrites an older pending one.
+            // keyReleased later. A newer UP of another key releases the older pending one at once
+            // if it is still down.
+            int previousKeyCode = this.pendingKeyCode;
+            if ((previousKeyCode != 0) && (previousKeyCode != offsetCode)
+                    && VirtualDevice.keyDown[Math.abs(previousKeyCode)]) {
+                VirtualDevice.keyDown[Math.abs(previousKeyCode)] = false;
+                Game.canvas.keyReleased(previousKeyCode);
+                Log.d("VirtualDevice", "Dispatch physical key event type: UP [" + previousKeyCode + "]");
+            }
             this.pendingKeyTime = eventTime;
             this.pendingKeyCode = offsetCode;
             break;           
