@@ -346,13 +346,13 @@ public class Bullet {
 
 							if ( bullet.property[PRO_VX] != 0 )
 							{
-								// Position is origin plus velocity times elapsed ticks, not
-								// stepped per tick, e.g. vx 3 after 4 ticks gives +12.
-								bullet.nextX += bullet.property[Bullet.PRO_VX] * bullet.spare;
+								// Position steps by velocity each tick, so it stays origin plus
+								// velocity times elapsed ticks, e.g. vx 3 after 4 ticks gives +12.
+								bullet.nextX += bullet.property[Bullet.PRO_VX];
 							}
 							if ( bullet.property[PRO_VY] != 0 )
 							{
-								bullet.nextY +=  + bullet.property[Bullet.PRO_VY] * bullet.spare;
+								bullet.nextY +=  + bullet.property[Bullet.PRO_VY];
 							}
 
 
