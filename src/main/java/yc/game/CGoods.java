@@ -492,14 +492,12 @@ public class CGoods
 				PROS[i] = (short) (pro0 + pro1 + pro2 + pro3);
 			}
         	}
-			// random(0,9) < probability[..] gives the chance of a bonus roll. The entries 10..30
-			// only mean 10% or more if random's upper bound is inclusive as used.
-			if(Tools.random(0, 9) < probability[property[CGoods.PRO_LEVEL]-2]){
-				// rand selects one entry of addPro (indices 0..5). The bonus is added to
-				// addProperty[rand] but computed from PROS[addPro[rand]], so the two indices
-				// differ.
+			// probability[..] gives the percent chance of a bonus roll.
+			if(Tools.isHappened(probability[property[CGoods.PRO_LEVEL]-2])){
+				// rand selects one entry of addPro (indices 0..5). The bonus is computed from
+				// PROS[addPro[rand]] and added to the same attribute in addProperty.
 				int rand = Tools.random(0,5);
-				addProperty[rand] += (short)((PROS[addPro[rand]] *jiacheng[property[CGoods.PRO_LEVEL]-2])/100);
+				addProperty[addPro[rand]] += (short)((PROS[addPro[rand]] *jiacheng[property[CGoods.PRO_LEVEL]-2])/100);
 			}
         property[CGoods.PRO_FALECOUNT] = 0;
         //根据精炼等级设置颜色
