@@ -67,7 +67,7 @@ public class CartoonControl
 			if (this.layer == layer)
 			{
 				Animation animation = CGame.animations[animationId];
-				if (fixedPosition)
+				if (fixedPosition && animation != null)
 				{
 					animation.drawFrameWithNoSuit(g, actionId,
 							actionSquenceController[0], x - CGame.cameraTX, y
@@ -126,7 +126,11 @@ public class CartoonControl
 
 	public final void updateAnimation()
 	{
-		CGame.animations[animationId].updateActionSquenceController(actionId,
-				actionSquenceController);
+		Animation animation = CGame.animations[animationId];
+		if (animation != null)
+		{
+			animation.updateActionSquenceController(actionId,
+					actionSquenceController);
+		}
 	}
 }
