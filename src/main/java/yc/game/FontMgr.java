@@ -219,7 +219,7 @@ public class FontMgr {
 	}
 
 	/**
-	 * Each entry is cast to short and used directly as a 4444 pixel. Rows are indexed by row
+	 * Each entry is an RGB888 color converted to a 4444 pixel. Rows are indexed by row
 	 * number, so fontSize must not exceed the 12 entries.
 	 */
 	protected static final int[] TRANSITION_COLOR_TABLE = { 0xbbff00, 0xaaff11,
@@ -264,7 +264,7 @@ public class FontMgr {
 							// The color depends only on the row, which gives a vertical gradient
 							// from the top row to the bottom row.
 							pixelBuffer[xStartH + (distance << 3) + xOffset
-									+ j] = (short) TRANSITION_COLOR_TABLE[xStart];
+									+ j] = conversion4444Color(TRANSITION_COLOR_TABLE[xStart]);
 						}
 					}
 				}
