@@ -247,17 +247,17 @@ public class GameTips {
 			if (isEquipTip()) {
 				int equipsY = this.slotIndex*(tiaoImage.getHeight()+10+10);
 				int curveX = this.posX;
-				// The strip image is always drawn at a fixed y of 119, whatever the slot index.
-				g.drawImage(tiaoImage, 640-tiaoImage.getWidth(), 119, 0);
+				// The strip image is drawn at y 119, moved down by the slot offset.
+				g.drawImage(tiaoImage, 640-tiaoImage.getWidth(), 119+equipsY, 0);
 				if (goods != null) {
 				if(type==ADD_MONEY)
 				 {
-					 goods.getAnimation().drawFrame(g, goods.baseInfo[7],2, curveX+textWidth+10, 138, false, false);
+					 goods.getAnimation().drawFrame(g, goods.baseInfo[7],2, curveX+textWidth+10, 138+equipsY, false, false);
 				 }
 				else
-				 goods.getAnimation().drawFrame(g, goods.baseInfo[7],0, curveX+textWidth , 161, true, false);
+				 goods.getAnimation().drawFrame(g, goods.baseInfo[7],0, curveX+textWidth , 161+equipsY, true, false);
 				}
-				Tools.afficheSmall(g, text, curveX-8, 128, 0, this.type == GameTips.ADD_ITEM ? 0xffadf9 : 0xaddfff, this.type == GameTips.ADD_ITEM ? 0x5c0537 : 0x051c5c);
+				Tools.afficheSmall(g, text, curveX-8, 128+equipsY, 0, this.type == GameTips.ADD_ITEM ? 0xffadf9 : 0xaddfff, this.type == GameTips.ADD_ITEM ? 0x5c0537 : 0x051c5c);
 			} else if (type == TASKINFO ||type == GAMETIP || type ==GAMETIP_LEVELUP) {
 				int curveX = this.posX;
 				int textheight = taskindex * dConfig.F_SMALL_DEFAULT.getHeight();
