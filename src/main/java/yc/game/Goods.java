@@ -168,6 +168,14 @@ public class Goods extends XObject {
 							if (property[14] == 0) {
 								tempItem = CGoods.createGoods((short)0,(short) property[PI_GOODS_ID],null);
 								CGame.heros[0].addAItem(tempItem,true,this);
+							} else if (property[14] == 1) {
+								tempItem = CGoods.createGoods((short)1,(short) property[PI_GOODS_ID],null);
+								CGame.heros[0].addAEquip(tempItem,true,this);
+							} else if (property[14] == 4) {
+								CPet pet = new CPet();
+								pet.setPetID(0);
+								CGame.heros[0].addAPet(pet);
+								CGame.tips.addElement(new GameTips(5,"宠物蛋", baseInfo[8], baseInfo[9], this));
 							}
 							clearFlag(16);
 							clearFlag(8);
@@ -304,6 +312,9 @@ public class Goods extends XObject {
 					break;
 				} else {
 					y -= h;
+					if (yy < 2) {
+						x += 3 * w;
+					}
 				}
 			}
 		}
