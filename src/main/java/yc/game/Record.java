@@ -885,7 +885,7 @@ public class Record {
 			recordInfo[pRecordId - 1] = "此存档尚未使用!";
 			savedHeroTemp[pRecordId - 1] = null;
 
-			if (pDataBaseName == DB_ROL && pDataBaseName == DB_SCE) {
+			if (pDataBaseName == DB_ROL || pDataBaseName == DB_SCE) {
 				RecordStore rs = RecordStore.openRecordStore(DB_ROL, false);
 				if (rs != null)
 					rs.setRecord(pRecordId, new byte[1], 0, 1);
@@ -939,8 +939,9 @@ public class Record {
 			// 公共存档信息
 			readFromRMS(Record.DB_PUB, i + 1);
 			// The role record is read again here, and this second result decides the branch. A
-			// slot counts as used if that read succeeds or if the public store marks it as played.
-			if (!readFromRMS(Record.DB_ROL, i + 1) && !CGame.played[i]) {
+			// slot counts as used if that read succeeds or the public store marks it as played,
+			// and a hero is cached for it.
+			if ((!readFromRMS(Record.DB_ROL, i + 1) && !CGame.played[i]) || savedHeroTemp[i] == null) {
 				Record.recordInfo[i] = "存档尚未使用!";
 			} else {
 				StringBuffer sb = new StringBuffer();
