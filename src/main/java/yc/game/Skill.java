@@ -105,12 +105,12 @@ public class Skill
 
   /**
    * Resets to level 1 and returns pointCount to the hero's point pool. Returns false, and changes
-   * nothing, when already at level 1.
+   * nothing, when at level 1 or below.
    */
   public boolean clear()
   {
     boolean flag = false;
-    if (this.level != 1) {
+    if (this.level > 1) {
       CGame.heros[0].property[11] += this.pointCount;
       this.pointCount = 0;
       this.level = 1;
@@ -154,7 +154,7 @@ public class Skill
       if (isMAXLev())
         sb.append("已是最高等级");
       else
-        sb.append("学习下一重需要：" + Data.SKILL_INFO[(this.skillId + 1)][6] + "属性点");
+        sb.append("学习下一重需要：" + Data.SKILL_INFO[(this.skillId + this.level)][6] + "属性点");
     }
     else {
       sb.append(new StringBuilder(String.valueOf(getName())).append("&").toString());
@@ -615,7 +615,7 @@ public class Skill
 
   /**
    * Returns MAX_LEVEL or POINTS_NOT_ENOUGH without changing anything. On success, points are spent
-   * at the current level's price, while pointCount grows by the base price.
+   * at the current level's price, and pointCount grows by the same amount.
    */
   public int upLevel()
   {
@@ -627,7 +627,7 @@ public class Skill
     }
 
     CGame.heros[0].property[11] -= getPrice(this.level);
-    this.pointCount += getUpPrice();
+    this.pointCount += getPrice(this.level);
     this.level += 1;
     if (this.level > 0) {
       this.learned = true;
