@@ -141,12 +141,12 @@ public class Title
 		if(Title_level[index] < 9)
 		{
 			//金币不够
-			if(curr == 0 && CGame.totalMoney < Data_Update.TitleNeed[index][Title_level[index]+1][1])
+			if(curr == 0 && CGame.totalMoney < Data_Update.TitleNeed[index][Title_level[index]][1])
 			{
 				ret = 2;
 			}
 			//魔晶不够
-			else if(curr == 1 && CGame.totalMojin < Data_Update.TitleNeed[index][Title_level[index]+1][2])
+			else if(curr == 1 && CGame.totalMojin < Data_Update.TitleNeed[index][Title_level[index]][2])
 			{
 				ret = 3;
 			}
