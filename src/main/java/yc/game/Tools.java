@@ -1061,7 +1061,7 @@ final public class Tools
 			// -size so that the centre of the grid is (0, 0).
 			temp = n / orginLength - size;
 			distance = getDistance(temp, n % orginLength - size);
-			if (distance > sizeSquare)
+			if (distance > size)
 			{
 				a[n] = 0xff << 16;
 			}
@@ -1480,9 +1480,9 @@ final public class Tools
 		boolean isPointInBlock = true;
 		short[] block = UIdata.getBlock(blockX, blockY);
 
-		// The block array comes from UIdata.getBlock and is read as [L, T, W, ...].
+		// The block array comes from UIdata.getBlock and is read as [L, T, W, H].
 		if (x >= block[0/* L */] && x <= block[0/* L */] + block[2/* W */]
-		        && y >= block[0/* L_W */] && y <= block[1/* T_H */] + block[2/* W */])
+		        && y >= block[1/* T */] && y <= block[1/* T */] + block[3/* H */])
 		{
 			isPointInBlock = true;
 		}
@@ -2207,7 +2207,7 @@ final public class Tools
 				// of 0 or below return 0.
 				b = (s / y + y) >> 1;
 				if (b >= y || b <= 0)
-					return b;
+					return y;
 
 				y = b;
 			}
