@@ -635,7 +635,7 @@ public final class UITools {
 						curStr = curStr.substring(2);
 
 						cur++;
-						curColor = colors[cur - 1];
+						curColor = colors[Math.min(cur - 1, colors.length - 1)];
 					}
 					FontDrawer.drawDualString(g, curStr, xPos, yPos + resHeight, anchor, curColor, stroke);
 					break;
