@@ -266,10 +266,14 @@ public class UIUtil
 			moveSpeedX += moveAccelX;
 			if (moveX + moveSpeedX >= moveTargetX)
 				CGame.setSysShakeScreen(3, 400);
-			// Unlike the vertical case there is no snap. Arrival depends on moveX landing exactly
-			// on 0.
+			// As in the vertical case, a gap under 4 snaps to the target so the equality test can
+			// succeed.
 			if (moveX >= moveTargetX)
+			{
+				if (moveX - moveTargetX < 4)
+					moveX = moveTargetX;
 				moveSpeedX = -12;
+			}
 		}
 		return false;
 	}
@@ -483,7 +487,7 @@ public class UIUtil
 		if (XTeach.IsTeaching && in)
 		{
 			// while teaching, only the expected block counts and advances the teaching step
-			if (bx == XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][0] && by == XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][1] && !XTeach.curTeach.isFigerMoveing)
+			if (XTeach.curTeach.teachIndex < XTeach.curTeach.blockPos.length && bx == XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][0] && by == XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][1] && !XTeach.curTeach.isFigerMoveing)
 			{
 				XTeach.curTeach.teachIndex++;
 				XTeach.curTeach.isFigerMoveing = true;
@@ -570,7 +574,7 @@ public class UIUtil
 		{
 			// Same teaching rule, but the tap must also fall inside the block with its move
 			// offset. Otherwise the rect hit is rejected.
-			if ((bx != XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][0] || by != XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][1] || XTeach.curTeach.isFigerMoveing || !con))
+			if ((XTeach.curTeach.teachIndex >= XTeach.curTeach.blockPos.length || bx != XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][0] || by != XTeach.curTeach.blockPos[XTeach.curTeach.teachIndex][1] || XTeach.curTeach.isFigerMoveing || !con))
 				iscon = false;
 			else
 			{
