@@ -396,7 +396,8 @@ public class UI_Mainmenu {
 					if (UIUtil.isPointerInRect(-1, -1, block, pointerX, pointerY)) {
 						isHasChangedInOver = false;
 						isChangUi = true;
-						if (!hasRecoerd) {
+						if (!hasRecoerd && !isHaveRMS[0] && !isHaveRMS[1]
+								&& !isHaveRMS[2]) {
 
 							exitStart_Continue();
 							CGame.curLevelID = 0;
