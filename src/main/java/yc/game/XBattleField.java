@@ -373,7 +373,7 @@ public class XBattleField extends XObject {
 		else if(damageTakenPercent >= 300){
 			CGame.totalScore += 20;
 		}
-		else if(damageTakenPercent > 100){
+		else if(damageTakenPercent > 0){
 			CGame.totalScore += 30;
 		}
 		else if(damageTakenPercent == 0){
