@@ -171,7 +171,8 @@ public class XBox extends Goods{
 				if ((Math.abs(CGame.curHero.baseInfo[9] - baseInfo[9]) <= 75)||
 				  (Math.abs(CGame.curHero.baseInfo[8] - baseInfo[8]) <= 75)){
 				if(Math.abs(CGame.curHero.baseInfo[9] - 20 - baseInfo[9]) <= 16
-				   && Math.abs(CGame.curHero.baseInfo[8] - baseInfo[8]) <= 16){
+				   && Math.abs(CGame.curHero.baseInfo[8] - baseInfo[8]) <= 16
+				   && pickup((XHero)CGame.curHero)){
 					setState((short)(ST_DIE));
 					if(property[PI_GOODS_TYPE] == 0){
 						tempItem = CGoods.createGoods((short)TYPE_EXPENDABLE, (short)property[PI_GOODS_ID], null);
@@ -312,6 +313,7 @@ public class XBox extends Goods{
 				if(canMove){
 					break;
 				}
+				x += cellWidth * 3;
 				y -= cellHeight;
 			}
 		}
