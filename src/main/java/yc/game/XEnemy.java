@@ -8,7 +8,7 @@ import yc.soundmanager.SoundManage;
 
 public class XEnemy extends XObject{
 
-	public static final int PRO_ENEMY_CARRY_XUANTIE = 51;
+	public static final int PRO_ENEMY_CARRY_XUANTIE = 47;
 	
 	public static final int	ORDER_STAND = 0;
 	public static final int	ORDER_MOVE_UP = 1;//结合方向
@@ -476,7 +476,7 @@ public class XEnemy extends XObject{
 			count = 2;
 	        curHpImg = hpsImg[hpCount];
 			//开始计算新的影响血量
-			tmpHp = maxHp/5 *(5 - hpCount);
+			tmpHp = maxHp/5 *(4 - hpCount);
 			 tmpW = (hp - tmpHp) * curHpImg.getWidth()/(maxHp/5);
 			if(tmpW > curHpImg.getWidth()){
 				tmpW = curHpImg.getWidth();
