@@ -1490,12 +1490,13 @@ public class XHero extends XObject {
 
 		short tmpSkillId[] = Data.CLASS_SKILL[property[PRO_OBJ_VOCATION]];
 		for (int i = 0; i < 8; i++) {
-			skills[i] = new Skill(Data_Update.SKILL_TO_TOOLS[i], i);
+			skills[i] = new Skill(tmpSkillId[Data_Update.SKILL_TO_TOOLS[i] * 2], i);
 			skillIdCache[i] = tmpSkillId[i * 2];
 		}
 
 		skillSelected = new short[][] { { 0, 2, 4 }, { 5, 8, 9 } };
-		SKILL_ID = new short[][] { { 21, 24, 27 }, { 30, 33, 36 } };
+		SKILL_ID = new short[][] { { 21, 22, 23 }, { 24, 25, 26 },
+				{ 27, 28, 29 }, { 30, 31, 32 }, { 33, 34, 35 }, { 36, 37, 38 } };
 		property[0] = 1;
 		this.curExp = 0;
 		updatePro((byte) 0);
@@ -3711,6 +3712,9 @@ public class XHero extends XObject {
 			break;
 		case 4:
 			index = PRO_INDEX_JADE;
+			if (curGoodID >= 25 && curGoodID <= 29) {
+				index = RPO_INDEX_JADE2;
+			}
 			break;
 		}
 
