@@ -1632,7 +1632,7 @@ public abstract class XObject {
                 moveAStepTowards(baseInfo[INFO_OBJ_DIR], 0, 0);
                 property[PRO_OBJ_MOVE_SPEED] = oldSpeed;
             } else if (reserve == 3) {
-                oldSpeed = (short) (((short) property[PRO_OBJ_MOVE_SPEED]) * 4);
+                oldSpeed = (short) property[PRO_OBJ_MOVE_SPEED];
                 if (DIR_OPEN) {
                     property[PRO_OBJ_MOVE_SPEED] = (short) -distance * 4;
                     DIR_OPEN = false;
@@ -1642,7 +1642,7 @@ public abstract class XObject {
                 moveAStepTowards(baseInfo[INFO_OBJ_DIR], 0, 0);
                 property[PRO_OBJ_MOVE_SPEED] = oldSpeed;
             } else if (reserve == 4) {
-                oldSpeed = (short) (((short) property[PRO_OBJ_MOVE_SPEED]) * 4);
+                oldSpeed = (short) property[PRO_OBJ_MOVE_SPEED];
                 if (DIR_OPEN) {
                     property[PRO_OBJ_MOVE_SPEED] = (short) -distance * 4;
                     DIR_OPEN = false;
