@@ -85,7 +85,8 @@ public class XParticle extends XObject {
 					if (direction== 0) {
 						newParticle.property[21] = (short) -newParticle.property[21];
 						newParticle.property[23] = (short) -newParticle.property[23];
-						newParticle.baseInfo[8]=(short) (er.baseInfo[8]+(-flyerInfo[9]));
+						if (flyerInfo[13] != 88 || CGame.curHero == null)
+							newParticle.baseInfo[8]=(short) (owner.baseInfo[8]+(-flyerInfo[9]));
                         newParticle.baseInfo[16]=0;
 					} else if(direction==1) {
 						newParticle.baseInfo[16]=1;
@@ -363,9 +364,8 @@ public class XParticle extends XObject {
 								// 处于受击高度的敌人不可命中
 								if (target instanceof XEnemy && ((XEnemy)target).baseInfo[9] != ((XEnemy)target).hurtHappendY) {
 									isMiss=false;
-									// This branch applies damage once without the crit roll, and
-									// the full damage is then applied again below at line 380.
-									target.hurtBy(this,CGame.curHero.property[6] + property[30]);
+									// This branch applies no damage itself; the full damage is
+									// applied below.
 									if (frames > 4)CGame.setSysShakeScreen(5, 400);
 									CGame.curHero.hitThisFrame = true;	
 								} else {
