@@ -1337,15 +1337,14 @@ public class XRobot extends XObject {
 					goodsss.property[14] = 0;
 					goodsss.property[15] = property[PRO_GOODS_LINKED];
 					// Goods indices above 3 are created hidden: flag 8192 is set and 16 and 8 are
-					// cleared. They are not added to GoodsPostion, and the return skips the money
-					// drop for this tick.
+					// cleared. They are not added to GoodsPostion.
 					if (goodsss.property[15] > 3) {
 						goodsss.clearFlag(16);
 						goodsss.clearFlag(8);
 						goodsss.setFlag(8192);
-						return;
+					} else {
+						CPet.GoodsPostion.addElement(goodsss);
 					}
-					CPet.GoodsPostion.addElement(goodsss);
 				} else {
 					System.out.println(">>ERROR: XDestructible 物品蓝本为无效蓝本!!");
 				}
@@ -1713,16 +1712,15 @@ public class XRobot extends XObject {
 				}
 				if (isturnBack) {
 					// An XEnemy that is in the air (y differs from its ground line) cannot turn
-					// the hit back. It takes damage based on the hero's attack instead, and this
-					// also overwrites this robot's property[6].
+					// the hit back. It takes damage based on the hero's attack instead.
 					if (objs_temp instanceof XEnemy
 							&& ((XEnemy) objs_temp).baseInfo[9] != ((XEnemy) objs_temp).hurtHappendY) {
 						isturnBack = false;
-						property[6] = CGame.curHero.property[6];
+						int heroAtt = CGame.curHero.property[6];
 						objs_temp.hurtBy(
 								this,
-								Tools.getRandomInt(10) * property[6] / 100
-										+ property[6]);
+								Tools.getRandomInt(10) * heroAtt / 100
+										+ heroAtt);
 						if (attackFrameReserve > 4) {
 							CGame.setSysShakeScreen(5, 400);
 						}
@@ -1824,7 +1822,7 @@ public class XRobot extends XObject {
 					CGame.curHero.showHurtTime = 0;
 				}
 			}// if end
-			else if (objs_temp instanceof XSummon) {
+			else if (objs_temp instanceof XSummon && !objs_temp.isinvincible) {
 				((XSummon) objs_temp).hurtBy(this);
 			}
 		}// end for
@@ -2181,9 +2179,9 @@ public class XRobot extends XObject {
 			if (property[PRO_PATH_END] == 0) {
 				property[PRO_PATH_END] = 1;
 			}
-			int realDamage = 100000 - property[7];
-			if (Math.abs(100000) > XHero.maxHurt) {
-				XHero.maxHurt = Math.abs(100000);
+			int realDamage = damage - property[7];
+			if (Math.abs(damage) > XHero.maxHurt) {
+				XHero.maxHurt = Math.abs(damage);
 			}
 			if (realDamage <= 0) {
 				addHP(-1);
