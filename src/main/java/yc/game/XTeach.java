@@ -80,7 +80,7 @@ public class XTeach extends XObject {
 		}
 
 		// 下面开始获取
-		for (int i = 0; i < z && ((str_Text[i] != null) && !(str_Text[i].equals(""))); i++) {
+		for (int i = 0; i < z - 1 && ((str_Text[i] != null) && !(str_Text[i].equals(""))); i++) {
 			// 拆分成四段 --区块索引1 --区块索引2 --动画索引 --提示文字
 			str_StrTipBlock[i][0] = str_Text[i].substring(0, 2);
 			str_StrTipBlock[i][1] = str_Text[i].substring(2, 4);
