@@ -16,6 +16,7 @@ public class SFXPool
 	boolean enabled;
 	private SoundPool soundPool;
 	private HashMap soundIds;
+	private HashMap streamIds = new HashMap();
 	/**音量**/
 	int volume;
 	
@@ -52,7 +53,7 @@ public class SFXPool
 			volume = SoundController.getVolume();
 			// The loop count passed here is loop minus one: 1 plays once, 0 loops forever. An
 			// unregistered id fails on unboxing null.
-			soundPool.play((Integer)soundIds.get(i), volume, volume, 1, loop - 1, 1);
+			streamIds.put(i, soundPool.play((Integer)soundIds.get(i), volume, volume, 1, loop - 1, 1));
 		}
 	}
 	
@@ -70,8 +71,8 @@ public class SFXPool
 		//关掉声音时停止所有音效
 		if(!enable)
 		{
-			// Passes each load id to stop(), which expects a stream id returned by play().
-			Set set = soundIds.entrySet();
+			// Passes the latest stream id returned by play() for each key to stop().
+			Set set = streamIds.entrySet();
 			Iterator iterator = set.iterator();
 			while (iterator.hasNext()) {
 				Map.Entry mapentry = (Map.Entry)iterator.next();
