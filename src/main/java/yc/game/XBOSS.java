@@ -194,7 +194,7 @@ public class XBOSS extends XObject {
 	public static final int PRO_ENEMY_CARRY_MONEY = 46;
 	/** 属性. 金钱掉落概率  */
 	public static final int PRO_MONEY_RATE = 48;
-	public static final int PRO_ENEMY_CARRY_XUANTIE = 51;
+	public static final int PRO_ENEMY_CARRY_XUANTIE = 47;
 	/** 属性. 特效触发概率  */
 	public static final int PRO_SPECIAL_RATE = 51;
 	public static final int PRO_XUANTIE_RATE = 52;
@@ -2077,9 +2077,7 @@ public class XBOSS extends XObject {
 		property[45]=baseInfo[46];
 		property[46]=baseInfo[55];
 		property[48]=baseInfo[56];
-		// Slot 51 is written twice. The value from baseInfo[57] wins over baseInfo[52], and
-		// PRO_SPECIAL_RATE and PRO_ENEMY_CARRY_XUANTIE share this index.
-		property[51]=baseInfo[57];
+		property[47]=baseInfo[57];
 		property[52]=baseInfo[58];
 		property[52]=baseInfo[58];
 		property[55]=baseInfo[59];
