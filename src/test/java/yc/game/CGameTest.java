@@ -97,6 +97,19 @@ public class CGameTest {
 		run(100);
 		assertTrue("the hero moved right", CGame.curHero.baseInfo[XObject.INFO_OBJ_X] > x);
 
+		// two direction keys let go together both end, and the hero stops
+		long now = SystemClock.uptimeMillis();
+		controller.get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0));
+		controller.get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, 0));
+		run(300);
+		now = SystemClock.uptimeMillis();
+		controller.get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT, 0));
+		controller.get().dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN, 0));
+		run(500);
+		x = CGame.curHero.baseInfo[XObject.INFO_OBJ_X];
+		run(500);
+		assertEquals("the hero stopped", x, CGame.curHero.baseInfo[XObject.INFO_OBJ_X]);
+
 		// the HUD's attack button, held with the hero beside an enemy, hurts it
 		XEnemy enemy = (XEnemy) CGame.objList[CGame.actorEnemyTeam[0]];
 		int hp = enemy.hp;
@@ -205,6 +218,29 @@ public class CGameTest {
 		int x = CGame.curHero.baseInfo[XObject.INFO_OBJ_X];
 		hold(KeyEvent.KEYCODE_DPAD_RIGHT, 500);
 		assertTrue("the hero walked right", CGame.curHero.baseInfo[XObject.INFO_OBJ_X] > x + 30);
+	}
+
+	@Test
+	public void aSaveInTheSecondSlotIsOfferedAtTheNextStart() throws Exception {
+		Record.RECORD_CUR_ID = 2;
+		try {
+			toLevel0();
+			tapBlock(11, 5);
+			run(2000);
+			tapBlock(9, 14);
+			assertEquals(CGame.GS_MAINMENU, CGame.gameState);
+			// the next start begins at the first slot, which is empty
+			stop();
+			Record.RECORD_CUR_ID = 1;
+			start();
+			toMainMenu();
+			run(1000);
+			tapOffMenu();
+			run(1000);
+			assertTrue("the slot list shows", UI_Mainmenu.isCundang);
+		} finally {
+			Record.RECORD_CUR_ID = 1;
+		}
 	}
 
 	@Test
