@@ -102,7 +102,7 @@ public class MyVideoView extends SurfaceView implements MediaController.MediaPla
 	/**
 	 * 改变大小的监听器。
 	 */
-	MyVideoView$MySizeChangeLinstener sizeChangeListener;
+	MySizeChangeLinstener sizeChangeListener;
 
 	/**
 	 * 是否准备了
@@ -278,7 +278,7 @@ public class MyVideoView extends SurfaceView implements MediaController.MediaPla
 		userPreparedListener = l;
 	}
 
-	public void setMySizeChangeLinstener(MyVideoView$MySizeChangeLinstener l) {
+	public void setMySizeChangeLinstener(MySizeChangeLinstener l) {
 		sizeChangeListener = l;
 	}
 
@@ -514,6 +514,13 @@ public class MyVideoView extends SurfaceView implements MediaController.MediaPla
 		lp.height = height;
 		lp.width = width;
 		this.setLayoutParams(lp);
+	}
+
+	/**
+	 * Called on every video size change, before the surface's fixed size is updated.
+	 */
+	public interface MySizeChangeLinstener {
+		void doMyThings();
 	}
 
 }
