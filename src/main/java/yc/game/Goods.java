@@ -165,13 +165,13 @@ public class Goods extends XObject {
 						// cannot overshoot back and forth forever.
 						if (Math.abs(CGame.curHero.baseInfo[9] - 20 - baseInfo[9]) <= 16 && Math.abs(CGame.curHero.baseInfo[8] - baseInfo[8]) <= 16) {
 							setState(ST_DIE);
-							if (property[14] == 0) {
+							if (property[PI_GOODS_TYPE] == 0) {
 								tempItem = CGoods.createGoods((short)0,(short) property[PI_GOODS_ID],null);
 								CGame.heros[0].addAItem(tempItem,true,this);
-							} else if (property[14] == 1) {
+							} else if (property[PI_GOODS_TYPE] == 1) {
 								tempItem = CGoods.createGoods((short)1,(short) property[PI_GOODS_ID],null);
 								CGame.heros[0].addAEquip(tempItem,true,this);
-							} else if (property[14] == 4) {
+							} else if (property[PI_GOODS_TYPE] == 4) {
 								CPet pet = new CPet();
 								pet.setPetID(0);
 								CGame.heros[0].addAPet(pet);
