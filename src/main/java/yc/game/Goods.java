@@ -168,14 +168,8 @@ public class Goods extends XObject {
 							if (property[PI_GOODS_TYPE] == 0) {
 								tempItem = CGoods.createGoods((short)0,(short) property[PI_GOODS_ID],null);
 								CGame.heros[0].addAItem(tempItem,true,this);
-							} else if (property[PI_GOODS_TYPE] == 1) {
-								tempItem = CGoods.createGoods((short)1,(short) property[PI_GOODS_ID],null);
-								CGame.heros[0].addAEquip(tempItem,true,this);
-							} else if (property[PI_GOODS_TYPE] == 4) {
-								CPet pet = new CPet();
-								pet.setPetID(0);
-								CGame.heros[0].addAPet(pet);
-								CGame.tips.addElement(new GameTips(5,"宠物蛋", baseInfo[8], baseInfo[9], this));
+							} else {
+								pickup(CGame.curHero);
 							}
 							clearFlag(16);
 							clearFlag(8);

@@ -172,7 +172,7 @@ public class XBox extends Goods{
 				  (Math.abs(CGame.curHero.baseInfo[8] - baseInfo[8]) <= 75)){
 				if(Math.abs(CGame.curHero.baseInfo[9] - 20 - baseInfo[9]) <= 16
 				   && Math.abs(CGame.curHero.baseInfo[8] - baseInfo[8]) <= 16
-				   && pickup((XHero)CGame.curHero)){
+				   && pickup(CGame.curHero)){
 					setState((short)(ST_DIE));
 					if(property[PI_GOODS_TYPE] == 0){
 						tempItem = CGoods.createGoods((short)TYPE_EXPENDABLE, (short)property[PI_GOODS_ID], null);
