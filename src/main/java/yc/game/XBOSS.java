@@ -1998,11 +1998,10 @@ public class XBOSS extends XObject {
 				if(ob != this && isSameLine(ob)&&ob.isEnemyTeam()&&ob.canBeHurt()&&Tools.isRectIntersect(getAttackBox(), ob.getCollisionBox())) {
 					ob.for_dir = getLeftOrRight(ob.baseInfo[8], baseInfo[8]);
 					ob.nextFace = baseInfo[16];
-					// Hit state is the standing-hurt base plus the frame's hurt id. Damage is
-					// negated here, so addHP on the target gains HP unless that target's hurtBy
-					// handles the sign.
+					// Hit state is the standing-hurt base plus the frame's hurt id. Damage is the
+					// attack less 5.
 					ob.setState((short) (ST_OBJ_STAND_HURT + getAttackFrameHurtID()));
-					ob.hurtBy(this, -(property[6] - 5));
+					ob.hurtBy(this, property[6] - 5);
 				}
 			}
 			hurtMidTeam();

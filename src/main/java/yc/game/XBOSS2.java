@@ -2195,9 +2195,8 @@ public class XBOSS2 extends XObject {
                     o.nextFace = baseInfo[16];
                     
                     o.setState((short) (ST_OBJ_STAND_HURT + getAttackFrameHurtID()));
-                    // The damage is passed as a negative, so the target's hurtBy computes val -
-                    // defence at or below zero and applies only the minimum 1-hp hit.
-                    o.hurtBy(this, -(this.property[PRO_INDEX_DOUBLE] - 5));
+                    // The damage is the attack less 5; the target's hurtBy takes its defence off.
+                    o.hurtBy(this, this.property[PRO_INDEX_DOUBLE] - 5);
         		}
         	}
         	

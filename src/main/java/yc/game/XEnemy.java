@@ -1680,8 +1680,8 @@ public class XEnemy extends XObject{
                     object.nextFace = baseInfo[16];
                     // The hurt id is offset by 12, so id 0 gives ST_OBJ_STAND_HURT.
                     object.setState((short) (getAttackFrameHurtID() + 12));
-                    // The damage is passed negated. For example, property[6] of 25 sends -20.
-                    object.hurtBy(this, -(property[6] - 5));
+                    // The damage is the attack less 5. For example, property[6] of 25 sends 20.
+                    object.hurtBy(this, property[6] - 5);
                 }
             }
             hurtMidTeam();

@@ -141,7 +141,7 @@ public abstract class XObject {
      */
     public static final byte[] SAVED_INFO_DEFAULT = new byte[]{
             INFO_OBJ_FLAG, INFO_OBJ_STATE, INFO_OBJ_LAYER,
-            INFO_OBJ_ANIMATION_ID, INFO_OBJ_ACTION_ID, INFO_OBJ_X, INFO_OBJ_DIR
+            INFO_OBJ_ANIMATION_ID, INFO_OBJ_ACTION_ID, INFO_OBJ_X, INFO_OBJ_Y, INFO_OBJ_DIR
     };
     public short[] asc = new short[2];
     public short[] tempBox = new short[4];

@@ -1846,10 +1846,10 @@ public class XRobot extends XObject {
 							objs_temp.nextFace = baseInfo[16];
 							objs_temp.setState((short) (super
 									.getAttackFrameHurtID() + 12));
-							// Thrown-body hits pass a negative damage value, -(attack - 5).
+							// Thrown-body hits pass the attack less 5.
 							objs_temp.hurtBy(
 									this,
-									-(property[6] - 5));
+									property[6] - 5);
 						}// if end
 					}// if end
 				}// if end

@@ -12,16 +12,14 @@ import android.view.WindowManager;
 public class VideoSurfaceDemo extends Activity {
 
 	/**
-	 * Set only by the first activity created. CompletionListener finishes whatever is stored here.
+	 * Set by each activity created, so it holds the current one. CompletionListener finishes it.
 	 */
 	public static VideoSurfaceDemo instance = null;
 
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		if (instance == null) {
-			instance = this;
-		}
+		instance = this;
 		// 全屏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
